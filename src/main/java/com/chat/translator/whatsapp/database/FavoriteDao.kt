@@ -1,0 +1,41 @@
+package com.chat.translator.whatsapp.database
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+
+@Dao
+interface FavoriteDao {
+
+    @Query("SELECT * FROM com_favorite")
+    fun getFavorite(): List<Favorite?>
+
+    @Query("SELECT * FROM com_favorite WHERE sLang=:sLang and tLang=:tLang")
+    fun gelSelectedFavorite(sLang:String,tLang:String): List<Favorite?>
+
+    /**
+     * REPLACE: a Favorite with an existing textId overwrites that row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertFavorite(voices: Favorite?)
+
+    @Update
+    fun updateFavorite(voices: Favorite)
+
+    @Delete
+    fun deleteFavorite(voices: Favorite?)
+
+    @Query(value = "DELETE FROM com_favorite")
+    fun deleteFavorite()
+
+    /**
+     * A row matches if sText contains searched or tText contains result. A NULL column never
+     * matches.
+     */
+    @Query("SELECT * FROM com_favorite WHERE sText LIKE '%' || :searched || '%' OR tText LIKE '%' || :result || '%'")
+    fun getSpecificFavorite(searched: String, result: String): List<Favorite?>
+
+}
