@@ -11,7 +11,7 @@ import androidx.room.Update
 interface FavoriteDao {
 
     @Query("SELECT * FROM com_favorite")
-    fun getFavorite(): List<Favorite?>
+    fun getFavorite(): List<Favorite>
 
     @Query("SELECT * FROM com_favorite WHERE sLang=:sLang and tLang=:tLang")
     fun gelSelectedFavorite(sLang:String,tLang:String): List<Favorite?>

@@ -7,5 +7,5 @@ import java.io.Serializable
  * implementation's fields to be serializable too.
  */
 interface Stylo: Serializable {
-    fun generate(input: String): String
+    fun generate(input: String?): String
 }

@@ -25,7 +25,7 @@ class DemoScreen : ParentActivity() {
         // The interstitial is preloaded only when there is a network, the ad-click limit is not
         // reached and "KEY_REMOVE_ADS" is not set. The ad counter is reset to 0 first.
         if (NetworkUtils.hasNetwork(this) && !PrefsHelper.isAdClickLimitReached(this) && !PrefUtils.with(this).getBoolean("KEY_REMOVE_ADS", false)) {
-            MyApplication.setAdCounter(adCounter = 0)
+            MyApplication.adCounter = 0
             adUtils.loadInterstitial("")
         }
 

@@ -28,7 +28,7 @@ class HelpScreen : ParentActivity() {
      * onCreate, so the FORCE_CLOSE check is repeated to record CHAT_TRANSLATION on either launch
      * path.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             if (it.hasExtra("FORCE_CLOSE")) {

@@ -166,7 +166,7 @@ class SettingsActivity : ParentActivity(),
             R.id.lytLanguage -> {
 
                 val view: View = findViewById(R.id.showAdTextLyt)
-                adUtils.showPopupAd(this, "", view, onAdComplete = {
+                adUtils.showPopupAd(this, "", view, {
                     startActivity(Intent(mContext, LanguageActivity::class.java))
                 })
 
@@ -183,7 +183,7 @@ class SettingsActivity : ParentActivity(),
 
             R.id.lytHelp -> {
                 val view: View = findViewById(R.id.showAdTextLyt)
-                adUtils.showPopupAd(this, "", view, onAdComplete = {
+                adUtils.showPopupAd(this, "", view, {
                     logMyCustomEvent(
                         FirebaseAnalytics.getInstance(this),
                         "HelpScreenFromsetting",

@@ -48,7 +48,7 @@ class TextLanguageScreen : ParentActivity(),
      * Runs only after onCreate, so the toolbar and adapter already exist; the new extras retitle
      * the screen and move the adapter to the new row.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             if (intent.hasExtra("FORCE_CLOSE")) {
@@ -59,7 +59,7 @@ class TextLanguageScreen : ParentActivity(),
                 mToolbar!!.title = title
                 selectedRow = intent!!.getIntExtra("SELECTED", 0)
                 mySelected = intent.getIntExtra("MY_SELECTED", 0)
-                adapter!!.setPos(selectedRow)
+                adapter!!.pos = selectedRow
                 adapter!!.notifyDataSetChanged()
             }
         }

@@ -69,7 +69,7 @@ class TextStyle: ParentActivity(), TextStyleAdapter.OnClick, View.OnClickListene
     private val adUtils by lazy { AdUtils(this) }
 
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent?.hasExtra("FORCE_CLOSE") == true) {
             PrefUtils.with(this).save("CHAT_TRANSLATION", true)

@@ -124,7 +124,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
         getMyIntent(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         getMyIntent(intent)
 
@@ -338,11 +338,11 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
         )
         translation.startSync()
         translation.setTranslateListener(object : TextTranslation.TranslateListener {
-            override fun onSuccess(translatedText: String) {
+            override fun onSuccess(translatedText: String?) {
                 visibleTranslatedViews(translatedText)
             }
 
-            override fun onFailure(ErrorText: String) {
+            override fun onFailure(ErrorText: String?) {
                 if (relativeProgress != null) relativeProgress!!.visibility = View.GONE
                 Toast.makeText(baseContext, getString(R.string.try_again), 0).show()
                 if (tvTarget != null) tvTarget?.text = getString(R.string.try_again)
@@ -362,7 +362,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
 
         highlightView(relativeTarget!!)
 
-        val db: FavoriteDao = AppDatabase.getInstance(baseContext)!!.favoriteDao()
+        val db: FavoriteDao = AppDatabase.getInstance(baseContext)!!.favoriteDao()!!
         val favs: ArrayList<Favorite> = db.getFavorite() as ArrayList<Favorite>
         var favorite = Favorite()
         favorite.word = recentWord
@@ -473,7 +473,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
             // before the insert finishes.
             R.id.img_text_savedtarget  -> {
                 var isFv: Boolean
-                val db: FavoriteDao = AppDatabase.getInstance(baseContext)!!.favoriteDao()
+                val db: FavoriteDao = AppDatabase.getInstance(baseContext)!!.favoriteDao()!!
                 val favs = db.getSpecificFavorite(recentWord, tvTarget?.text.toString().trim())
                 if (favs.size > 0) {
                     db.deleteFavorite(favs[0])

@@ -110,6 +110,11 @@ class Constants {
         var KEY_PRICE_MONTHLY=""
         var KEY_PRICE_YEARLY=""
         /**
+         * One shared flag-key list, paired by position with getList().
+         */
+        @JvmField
+        val countryFlagKey: ArrayList<String> = getCountryFlagKey()
+        /**
          * A new list is built on every call, so a caller may change the result without affecting
          * other callers. Its 134 entries are paired by position with getCountryFlagKey. Some names
          * contain two spaces before the parenthesis, such as "Assamese  (" and "Chinese

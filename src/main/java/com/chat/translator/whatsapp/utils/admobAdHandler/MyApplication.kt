@@ -29,17 +29,42 @@ class MyApplication : Application() {
         }
 
         var billingSubscription: BillingSubsHandler? = null
+
+        fun resetAdClicks(context: Context) {
+            val dateValue = PrefUtils.with(context).getString("KEY_LAST_AD_CLICK_TIME", "").toString()
+            if (dateValue.isNotEmpty()) {
+                val oneDayMinutes = getOneDayTimeDifference(dateValue)
+                // 24 * 60 = 1440 minutes, one day. An empty stored time means no click is recorded, so
+                // nothing is reset.
+                if (oneDayMinutes >= (24 * 60)) {
+                    PrefUtils.with(context).save("KEY_LAST_AD_CLICK_TIME", "")
+                    PrefUtils.with(context).save("KEY_GLOBAL_AD_CLICK_COUNTER", 0)
+                }
+            }
+        }
+
+        /**
+         * The input must be epoch milliseconds, or toLong throws NumberFormatException. For example, a
+         * 90,000 ms difference gives 90 s, which truncates to 1 minute.
+         */
+        private fun getOneDayTimeDifference(startDateValue: String): Long {
+            val currentMillis = System.currentTimeMillis()
+            val startingMillis = startDateValue.toLong()
+            val diff: Long = currentMillis - startingMillis
+            val seconds = diff / 1000
+            return seconds / 60
+        }
     }
 
     override fun onCreate() {
         super.onCreate()
         // Success stores KEY_REMOVE_ADS true with the IS_RESTORE marker, and failure resets both.
         // The stored flag therefore follows the latest billing result.
-        billingSubscription = BillingSubsHandler(this, onPurchasedSuccess = {
+        billingSubscription = BillingSubsHandler(this, onPurchaseSuccess = {
             Log.d("TAG", "onPurchasedSuccessfulApp")
             PrefUtils.with(this).save("KEY_REMOVE_ADS", true)
             PrefUtils.with(this).save("IS_RESTORE", "IS_RESTORE")
-        }, onPurchasedFailed = {
+        }, onPurchaseFailed = {
             Log.d("TAG", "onPurchasedFailedApp ")
             PrefUtils.with(this).save("KEY_REMOVE_ADS", false)
             PrefUtils.with(this).save("IS_RESTORE", "")
@@ -58,31 +83,6 @@ class MyApplication : Application() {
 
             ex.printStackTrace()
         }
-    }
-
-    private fun resetAdClicks(context: Context) {
-        val dateValue = PrefUtils.with(context).getString("KEY_LAST_AD_CLICK_TIME", "").toString()
-        if (dateValue.isNotEmpty()) {
-            val oneDayMinutes = getOneDayTimeDifference(dateValue)
-            // 24 * 60 = 1440 minutes, one day. An empty stored time means no click is recorded, so
-            // nothing is reset.
-            if (oneDayMinutes >= (24 * 60)) {
-                PrefUtils.with(context).save("KEY_LAST_AD_CLICK_TIME", "")
-                PrefUtils.with(context).save("KEY_GLOBAL_AD_CLICK_COUNTER", 0)
-            }
-        }
-    }
-
-    /**
-     * The input must be epoch milliseconds, or toLong throws NumberFormatException. For example, a
-     * 90,000 ms difference gives 90 s, which truncates to 1 minute.
-     */
-    private fun getOneDayTimeDifference(startDateValue: String): Long {
-        val currentMillis = System.currentTimeMillis()
-        val startingMillis = startDateValue.toLong()
-        val diff: Long = currentMillis - startingMillis
-        val seconds = diff / 1000
-        return seconds / 60
     }
 
     override fun attachBaseContext(base: Context) {
