@@ -27,6 +27,9 @@ class AppOpenManager(private val myApplication: Application) : Application.Activ
 
     private var currentActivity: Activity? = null
 
+    /** Off while a screen that must not be covered is showing (OverlayActivity turns it off). */
+    var appOpenAdEnabled = true
+
     init {
         // The listener is attached before the first load, so load results from this load reach
         // this object.
@@ -39,6 +42,9 @@ class AppOpenManager(private val myApplication: Application) : Application.Activ
     }
 
     private fun showAdIfReady() {
+        if (!appOpenAdEnabled) {
+            return
+        }
 
         if (!AppLovinSdk.getInstance(context).isInitialized) {
             return
