@@ -31,8 +31,9 @@ find $T/res $T/aar -path '*/res/*' -name '*.xml' -exec perl -0pi -e '
   s|<dimen name="([^"]+)">\s*(-?[0-9.]+%p?)\s*</dimen>|<item name="$1" type="dimen" format="fraction">$2</item>|g;
   s|\@android:color/system_[a-z0-9_]+|#ff808080|g;
   s|"\@id/|"\@+id/|g if $ARGV !~ m{/res/values};' {} +
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${S[@]}" \
+aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$(IFS=:; echo "${P[*]}")" -J $T/r -F $T/app.apk
+# (R fields are not constants, so no class keeps a stale id after resources change.)
 # core reads ColorStateListItem_android_lStar on SDK >= 31: give it the index of the lStar attribute
 find $T/r -name R.java -exec sed -i 's/^\(\s*\)public static \(final \)\?int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static \2int ColorStateListItem_android_lStar = \3;/' {} +
 javac -nowarn -encoding UTF-8 -d $T/classes $(find $T/r -name R.java)
