@@ -61,6 +61,7 @@ class AppsAdapter(
      * Rebuilds the unfiltered order: all allowed apps, then all restricted apps.
      */
     fun resetList() {
+        isPerformFiltering = false
         filteredList?.clear()
         filteredList?.addAll(allowedList)
         filteredList?.addAll(restrictedList)
@@ -100,6 +101,7 @@ class AppsAdapter(
                 if (search.isEmpty()) {
                     resetList()
                 } else {
+                    isPerformFiltering = true
                     val results = ArrayList<Filtered>()
                     for (cu in tempList) {
                         if (cu.title.toLowerCase(Locale.ROOT).contains(search)) {
@@ -222,9 +224,9 @@ class AppsAdapter(
                                 notifyItemChanged(adapterPosition)
                                 notifyItemMoved(adapterPosition, position)
                             }
-                            isExecuting = false
                         }
                     }
+                    isExecuting = false
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
