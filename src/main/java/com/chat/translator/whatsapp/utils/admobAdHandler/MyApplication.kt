@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import android.util.Log
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDex
 import com.chat.translator.whatsapp.utils.BillingSubsHandler
 import com.chat.translator.whatsapp.utils.MyLocaleHelper
@@ -73,6 +74,8 @@ class MyApplication : Application() {
 
         MyLocaleHelper.updateConfig(this, resources.configuration)
         setLocale(MyLocaleHelper.getLanguage(this))
+        // The dark mode saved by the Settings switch
+        AppCompatDelegate.setDefaultNightMode(if (PrefUtils.with(this).getBoolean("APP_THEME", false)) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
 
 
         adUtils = AdUtils(this)
