@@ -53,6 +53,11 @@ class Favorite : Parcelable {
         parcel.writeString(target)
     }
 
+    /** The same source text and translation make the same bookmark, whatever its textId. */
+    override fun equals(other: Any?): Boolean = other is Favorite && other.word == word && other.mean == mean
+
+    override fun hashCode(): Int = (word?.hashCode() ?: 0) * 31 + (mean?.hashCode() ?: 0)
+
     override fun describeContents(): Int {
         return 0
     }

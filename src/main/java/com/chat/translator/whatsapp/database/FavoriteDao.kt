@@ -32,10 +32,9 @@ interface FavoriteDao {
     fun deleteFavorite()
 
     /**
-     * A row matches if sText contains searched or tText contains result. A NULL column never
-     * matches.
+     * A row matches only if its sText equals searched and its tText equals result.
      */
-    @Query("SELECT * FROM com_favorite WHERE sText LIKE '%' || :searched || '%' OR tText LIKE '%' || :result || '%'")
+    @Query("SELECT * FROM com_favorite WHERE sText = :searched AND tText = :result")
     fun getSpecificFavorite(searched: String, result: String): List<Favorite?>
 
 }

@@ -29,10 +29,10 @@ import com.chat.translator.whatsapp.R
 import com.chat.translator.whatsapp.database.AppDatabase
 import com.chat.translator.whatsapp.database.Favorite
 import com.chat.translator.whatsapp.database.FavoriteDao
-import com.chat.translator.whatsapp.utils.MyApplication
+import com.chat.translator.whatsapp.utils.admobAdHandler.MyApplication
 import com.chat.translator.whatsapp.utils.NetworkUtils
 import com.chat.translator.whatsapp.utils.PrefUtils
-import com.chat.translator.whatsapp.utils.TranslateRequest
+import com.chat.translator.whatsapp.utils.TextTranslation
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
@@ -201,7 +201,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
         }
     }
 
-    private fun showTargetText(text: String?) {
+    fun showTargetText(text: String?) {
         this.targetCard!!.visibility = View.VISIBLE
         // A null text keeps the previous translation but still shows the card.
         if (text != null) {
@@ -262,41 +262,32 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
             }
             R.id.img_text_savedtarget -> {
 
-                // The shared database is built lazily on first use. It allows main-thread queries
-                // because the lookup below runs on the UI thread.
-                if (AppDatabase.instance == null) {
-                    synchronized(AppDatabase::class) {
-                        AppDatabase.instance = Room.databaseBuilder(
-                            baseContext.applicationContext,
-                            AppDatabase::class.java,
-                            "voices.db"
-                        ).allowMainThreadQueries().build()
-                    }
-                }
-                val favoriteDao = AppDatabase.instance?.favoriteDao()!!
+                // The shared database allows main-thread queries, because the lookup below runs on
+                // the UI thread.
+                val favoriteDao = AppDatabase.getInstance(baseContext)!!.favoriteDao()!!
 
                 // A favorite is matched on the last translated source text and the trimmed target
                 // text. A match means the click removes it, and no match means the click adds it.
                 val favorites =
-                    favoriteDao.findFavorites(lastSourceText, targetText!!.text.toString()
+                    favoriteDao.getSpecificFavorite(lastSourceText, targetText!!.text.toString()
                             .trim()) as ArrayList<Favorite>
 
                 if(favorites.isNotEmpty()){
-                    favoriteDao.delete(favorites[0])
+                    favoriteDao.deleteFavorite(favorites[0])
                     Toast.makeText(baseContext, "removed from favorite", 0).show()
                 }else{
 
 
                     favorite = Favorite()
-                    favorite.sourceText = lastSourceText
-                    favorite.translatedText = targetText!!.text.toString().trim()
+                    favorite.word = lastSourceText
+                    favorite.mean = targetText!!.text.toString().trim()
 
                     // Index -1 stands for automatic source detection and is stored as "auto".
                     val sLangCode: String = if (indexSourceLanguage == -1) "auto" else listLangCode.get(
                         indexSourceLanguage
                     )
-                    favorite.sourceLang = sLangCode
-                    favorite.targetLang = listLangCode.get(indexTargetLanguage)
+                    favorite.source = sLangCode
+                    favorite.target = listLangCode.get(indexTargetLanguage)
                     // The insert runs off the UI thread, while the delete above runs directly.
                     FavoriteSaveTask(favoriteDao).execute(favorite)
                 }
@@ -321,7 +312,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
                 val networkUtils = NetworkUtils
                 // Speaking needs a connection and no playback in progress. While one is running,
                 // further clicks are dropped.
-                if (!networkUtils.isConnected(this)) {
+                if (!networkUtils.hasNetwork(this)) {
                     Toast.makeText(baseContext, "Check your internet connection", 0).show()
                     return
                 } else if (this.isSpeaking) {
@@ -342,7 +333,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
             }
             R.id.img_text_speaktarget -> {
                 val networkUtils = NetworkUtils
-                if (!networkUtils.isConnected(this)) {
+                if (!networkUtils.hasNetwork(this)) {
                     Toast.makeText(baseContext, "Check your internet connection", 0).show()
                     return
                 } else if (this.isSpeaking) {
@@ -457,7 +448,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
                 if (!intent.hasExtra("SPEAK")) return
 
                 val networkUtils = NetworkUtils
-                if (!networkUtils.isConnected(this)) {
+                if (!networkUtils.hasNetwork(this)) {
                     Toast.makeText(baseContext, "Check your internet connection", 0).show()
                     return
                 } else if (this.isSpeaking) {
@@ -472,7 +463,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
                 }
             } else {
                 val networkUtils = NetworkUtils
-                if (!networkUtils.isConnected(this)) {
+                if (!networkUtils.hasNetwork(this)) {
                     Toast.makeText(baseContext, "No internet connection", 0).show()
                     return
                 }
@@ -548,14 +539,14 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
                             isTargetToggled = false
                         }
                         this.targetLangCode = this.listLangCode[this.indexTargetLanguage]
-                        val translateRequest = TranslateRequest(
+                        val translateRequest = TextTranslation(
                             resources.getString(R.string.str),
                             sourceLangCode,
                             targetLangCode,
                             trimmedText
                         )
-                        translateRequest.start()
-                        translateRequest.callback = TranslationCallback(this)
+                        translateRequest.startSync()
+                        translateRequest.setTranslateListener(TranslationCallback(this))
                         return
                     } else {
                         return
@@ -832,7 +823,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
 
                     this@OverlayActivity.interstitialAd = interstitialAd
-                    interstitialAd.setFullScreenContentCallback(InterstitialContentCallback(this))
+                    interstitialAd.setFullScreenContentCallback(InterstitialContentCallback(this@OverlayActivity))
                 }
             }
         )
@@ -845,7 +836,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
     inner class FavoriteSaveTask internal constructor(private val favoriteDao: FavoriteDao) :
         AsyncTask<Favorite?, Void?, Void>() {
         override fun doInBackground(vararg params: Favorite?): Void? {
-            favoriteDao.insert(params[0])
+            favoriteDao.insertFavorite(params[0])
             return null
         }
 

@@ -1,5 +1,6 @@
 package com.chat.translator.whatsapp.screens
 
+import android.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -27,6 +28,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
+import callbacks.DismissDialogListener
+import callbacks.EditTextDialogListener
 import com.chat.translator.whatsapp.R
 import com.chat.translator.whatsapp.database.AppDatabase
 import com.chat.translator.whatsapp.database.Favorite
@@ -251,6 +254,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
         this.tvTargetLang?.setOnClickListener(this)
         this.imgSpeakRestart?.setOnClickListener(this)
         this.imgSpeakTarget?.setOnClickListener(this)
+        this.imgSpeakSource?.setOnClickListener(this)
         this.imgShare?.setOnClickListener(this)
         this.imgCopy?.setOnClickListener(this)
         this.btnFav?.setOnClickListener(this)
@@ -267,6 +271,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
             if (mIntent != null && mIntent.hasExtra("SOURCE")) {
                 etSource?.setText(mIntent.getStringExtra("SOURCE"))
                 if (mIntent.getStringExtra("TARGET") != null && mIntent.getStringExtra("TARGET") != "") {
+                    recentWord = etSource!!.text.toString().trim { it <= ' ' }
                     visibleTranslatedViews(mIntent.getStringExtra("TARGET"));
                     if (mIntent.hasExtra("SPEAK")) {
                         if (NetworkUtils.hasNetwork(this)) {
@@ -380,8 +385,6 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
         // This flip is undone by the prepared or error callback while isLoadingAudios is true, so
         // preloading leaves isSpeaking as it was.
         isSpeaking = !isSpeaking
-
-        isSpeak = 2
 
         sourceType = 1
         isLoadingAudios = true
@@ -504,8 +507,41 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                 }
             }
             R.id.img_text_speaktarget  -> clickSpeakTarget()
+            R.id.img_text_speaksource  -> clickSpeakSource()
+            R.id.et_translator_text  -> {
+                val editAlert = AlertDialog.Builder(this)
+                editAlert.setTitle(getString(R.string.window_edit_source_title))
+                editAlert.setMessage(getString(R.string.window_edit_source_question))
+                editAlert.setPositiveButton(getString(R.string.window_yes), EditTextDialogListener(this))
+                editAlert.setNegativeButton(getString(R.string.window_no), DismissDialogListener.INSTANCE)
+                val dialog = editAlert.create()
+                dialog.setCancelable(false)
+                dialog.show()
+            }
         }
     }
+
+    private fun clickSpeakSource() {
+        if (NetworkUtils.hasNetwork(this)) {
+            if (!isSpeaking) {
+                stopPlayingMedia("Completed")
+                isLoadingAudios = false
+                relativeProgress?.setVisibility(View.VISIBLE)
+
+                isSpeaking = !isSpeaking
+                sourceType = 0
+                isSpeak = 1
+                doAction()
+            } else {
+                pauseMedia()
+            }
+        } else {
+            Toast.makeText(baseContext, getString(R.string.no_internet), 0).show()
+        }
+    }
+
+    /** The text being spoken: the source for sourceType 0, otherwise the target. */
+    private fun speakingView() = if (sourceType == 0) etSource else tvTarget
 
     private fun clickSpeakTarget() {
         if (NetworkUtils.hasNetwork(this)) {
@@ -547,7 +583,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
 
     /**
      * Uses the device engine when txtToSph exists and supports the locale. Otherwise the text is
-     * spoken through network audio, and every such fallback passes targetLang, not language.
+     * spoken through network audio in the same language.
      */
     private fun speakFromPhone(mSentence: String, language: String) {
         listLangCode = resources.getStringArray(R.array.LanguageKey).toList() as ArrayList<String>
@@ -574,13 +610,13 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                         "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED"
                     )
                 } else {
-                    speakSentence(mSentence, targetLang)
+                    speakSentence(mSentence, language)
                 }
             } else {
-                speakSentence(mSentence, targetLang)
+                speakSentence(mSentence, language)
             }
         } else {
-            speakSentence(mSentence, targetLang)
+            speakSentence(mSentence, language)
         }
     }
 
@@ -645,7 +681,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                             listUrls.add(nSentence.substring(start, start + end))
                             start += end + 1
                         }
-                        end = nSentence.length - 1
+                        end = nSentence.length
                         val text = nSentence.substring(start, end)
                         listUrls.add(text)
                     } else {
@@ -778,7 +814,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
 
                                     val spannable =
                                         SpannableString.valueOf(
-                                            tvTarget?.text
+                                            speakingView()?.text
                                                 .toString()
                                                 .replace("\n".toRegex(), " ")
                                         )
@@ -797,7 +833,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                                         end2,
                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
-                                    tvTarget?.text = spannable
+                                    speakingView()?.text = spannable
                                 }
                         } catch (e: IndexOutOfBoundsException) {
                             e.printStackTrace()
@@ -857,7 +893,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                 }
             }
             val spannable: Spannable? = SpannableString.valueOf(
-                tvTarget?.text
+                speakingView()?.text
                     .toString().replace("\n".toRegex(), " ")
             )
             spannable?.setSpan(
@@ -867,7 +903,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            tvTarget?.text = spannable
+            speakingView()?.text = spannable
             mPlayerList.clear()
 
             if (mMPlayer != null) {
@@ -914,7 +950,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                 updateUIStartPlaying()
 
                 mPlayerList[pausedIndex].start()
-                isSpeaking = !isSpeaking
+                isSpeaking = true
             } catch (illState: Exception) {
                 illState.printStackTrace()
             }
@@ -922,7 +958,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
             if (pausedIndex == 0) {
                 try {
                     val spannable = SpannableString.valueOf(
-                        tvTarget?.text
+                        speakingView()?.text
                             .toString().replace("\n".toRegex(), " ")
                     )
                     val end = spannable.indexOf(listUrls.get(0)) + listUrls.get(0).length
@@ -932,7 +968,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                         end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    tvTarget?.text = spannable
+                    speakingView()?.text = spannable
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
