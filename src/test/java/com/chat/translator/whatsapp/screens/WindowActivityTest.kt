@@ -191,6 +191,8 @@ class WindowActivityTest {
         val source = DataSource.toDataSource("https://translate.google.com/translate_tts?ie=UTF-8&q=good%20morning&tl=en&client=tw-ob")
         assertTrue(players.last().isReallyPlaying)
         assertEquals(source, players.last().dataSource)
+        window.click(R.id.img_text_speaksource)
+        assertEquals(ShadowMediaPlayer.State.PAUSED, players.last().state)
     }
 
     @Test
