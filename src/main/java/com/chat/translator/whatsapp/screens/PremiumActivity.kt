@@ -75,8 +75,8 @@ class PremiumActivity : ParentActivity() {
 
         // Only products with non-null offer details get a price, taken from the first offer's
         // first pricing phase. The update is posted to the main looper so the views are set on the
-        // UI thread. It replaces the cached or loading text set in setupInitialData. The monthly
-        // card's product id is "chat_translator_remove_ads".
+        // UI thread. It replaces the cached or loading text set in setupInitialData, and is cached
+        // for the next opening. The monthly card's product id is "chat_translator_remove_ads".
         MyApplication.billingSubscription?.fetchPrices { productDetailsList ->
             for (product in productDetailsList) {
                 val details = product.subscriptionOfferDetails
@@ -85,14 +85,17 @@ class PremiumActivity : ParentActivity() {
                         when (product.productId) {
                             "chattranslator_oneyear_subscriptions" -> {
                                 tvYearlyPlanPrice?.text = "${getString(R.string.yearly_plan)} ${details[0].pricingPhases.pricingPhaseList[0].formattedPrice}"
+                                Constants.KEY_PRICE_YEARLY = tvYearlyPlanPrice?.text.toString()
                             }
 
                             "chat_translator_remove_ads" -> {
                                 tvMonthlyPrice?.text = "${getString(R.string.monthly_plan)} ${details[0].pricingPhases.pricingPhaseList[0].formattedPrice}"
+                                Constants.KEY_PRICE_MONTHLY = tvMonthlyPrice?.text.toString()
                             }
 
                             "chattranslator_oneweek_subscriptions" -> {
                                 tvWeeklyPrice?.text = "${getString(R.string.weekly_plan)} ${details[0].pricingPhases.pricingPhaseList[0].formattedPrice}"
+                                Constants.KEY_PRICE_WEEKLY = tvWeeklyPrice?.text.toString()
                             }
                         }
                     }

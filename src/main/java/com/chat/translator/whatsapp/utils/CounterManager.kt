@@ -1,49 +1,40 @@
 package com.chat.translator.whatsapp.utils
 
 import android.content.Context
-import android.content.SharedPreferences
 import android.util.Log
+import com.chat.translator.whatsapp.utils.admobAdHandler.MyApplication
 
 class CounterManager(val mContext: Context) {
 
-    private val sharedPreferences: SharedPreferences = mContext.getSharedPreferences("counter_prefs", Context.MODE_PRIVATE)
+    private val sharedPreferences: PrefUtils = PrefUtils.with(mContext)
 
     companion object {
-        private const val COUNTER_KEY = "counter_key"
-        private const val LAST_RESET_TIME_KEY = "last_reset_time_key"
-        private const val RESET_INTERVAL = 24 * 60 * 60 * 1000L // 1 day in milliseconds
-        private const val MAX_COUNT = 10
+        private const val COUNTER_KEY = Constants.KEY_GLOBAL_AD_CLICK_COUNTER
+        private const val LAST_RESET_TIME_KEY = Constants.KEY_LAST_AD_CLICK_TIME
+        private const val MAX_COUNT = Constants.GLOBAL_AD_CLICK_LIMIT
     }
 
     /**
-     * The counter resets once a full 24 hours have passed since the last reset. This is a rolling
-     * window, not a calendar day. A stored reset time of 0 makes the first call reset. The count
-     * stops at 10 and never goes higher.
+     * Counts one ad click. MyApplication.resetAdClicks clears the count once a full 24 hours have
+     * passed since the first click counted after the last reset. This is a rolling window, not a
+     * calendar day. The count stops at GLOBAL_AD_CLICK_LIMIT and never goes higher.
      */
     fun incrementCounter() {
-        val lastResetTime = sharedPreferences.getLong(LAST_RESET_TIME_KEY, 0)
-        val currentTime = System.currentTimeMillis()
-        if (currentTime - lastResetTime >= RESET_INTERVAL) {
-            resetCounter()
+        MyApplication.resetAdClicks(mContext)
+        if (sharedPreferences.getString(LAST_RESET_TIME_KEY, "").isNullOrEmpty()) {
+            sharedPreferences.save(LAST_RESET_TIME_KEY, System.currentTimeMillis().toString())
         }
 
         val currentCount = sharedPreferences.getInt(COUNTER_KEY, 0)
         Log.e("TAG", "incrementCounter: ------> $currentCount ")
         if (currentCount < MAX_COUNT) {
-            sharedPreferences.edit().putInt(COUNTER_KEY, currentCount + 1).apply()
+            sharedPreferences.save(COUNTER_KEY, currentCount + 1)
         }
     }
 
-    private fun resetCounter() {
-        sharedPreferences.edit()
-            .putInt(COUNTER_KEY, 0)
-            .putLong(LAST_RESET_TIME_KEY, System.currentTimeMillis())
-            .apply()
-    }
-
     /**
-     * The expiry check is skipped here, so a count from more than a day ago is returned until the
-     * next increment.
+     * The expiry check is skipped here, so a count from more than a day ago is returned until
+     * MyApplication.resetAdClicks next runs (PrefsHelper.isAdClickLimitReached runs it first).
      */
     fun getCurrentCounter(): Int {
         return sharedPreferences.getInt(COUNTER_KEY, 0)

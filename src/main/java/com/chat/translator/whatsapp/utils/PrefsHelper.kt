@@ -17,13 +17,12 @@ object PrefsHelper {
     }
 
     /**
-     * True once the ad clicks counted under KEY_GLOBAL_AD_CLICK_COUNTER reach
+     * True once the ad clicks CounterManager counts (AdUtils' click callbacks) reach
      * GLOBAL_AD_CLICK_LIMIT; the count starts again a day after the first counted click.
      */
     fun isAdClickLimitReached(context: Context): Boolean {
         MyApplication.resetAdClicks(context)
-        return PrefUtils.with(context).getInt(Constants.KEY_GLOBAL_AD_CLICK_COUNTER, 0) >=
-                Constants.GLOBAL_AD_CLICK_LIMIT
+        return CounterManager(context).getCurrentCounter() >= Constants.GLOBAL_AD_CLICK_LIMIT
     }
 
     fun getPrefsHelperInstance(): PrefsHelper? = this

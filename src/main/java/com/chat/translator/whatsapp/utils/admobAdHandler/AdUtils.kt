@@ -21,6 +21,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.chat.translator.whatsapp.R
+import com.chat.translator.whatsapp.utils.CounterManager
 
 class AdUtils(val context: Context) {
 
@@ -48,7 +49,7 @@ class AdUtils(val context: Context) {
             }
 
             override fun onAdClicked(p0: MaxAd) {
-
+                CounterManager(context).incrementCounter()
             }
 
             override fun onAdLoadFailed(p0: String, error: MaxError) {
@@ -93,7 +94,7 @@ class AdUtils(val context: Context) {
             }
 
             override fun onAdClicked(p0: MaxAd) {
-
+                CounterManager(context).incrementCounter()
             }
 
             override fun onAdLoadFailed(p0: String, p1: MaxError) {
@@ -211,7 +212,7 @@ class AdUtils(val context: Context) {
             }
 
             override fun onAdClicked(ad: MaxAd) {
-
+                CounterManager(context).incrementCounter()
             }
 
             override fun onAdLoadFailed(p0: String, p1: MaxError) {
@@ -294,7 +295,7 @@ class AdUtils(val context: Context) {
             }
 
             override fun onNativeAdClicked(ad: MaxAd) {
-                // Optional click callback
+                CounterManager(context).incrementCounter()
             }
         })
 
@@ -325,6 +326,7 @@ class AdUtils(val context: Context) {
             }
 
             override fun onAdClicked(ad: MaxAd) {
+                CounterManager(context).incrementCounter()
             }
 
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) {

@@ -76,6 +76,10 @@ class MyApplication : Application() {
 
 
         adUtils = AdUtils(this)
+        // App-open ads only for a user without KEY_REMOVE_ADS, as read at the start of the process.
+        if (!PrefUtils.with(this).getBoolean("KEY_REMOVE_ADS", false)) {
+            appOpenManager = AppOpenManager(this)
+        }
         // Replaces the default handler, and every uncaught exception is recorded to Crashlytics
         // and printed.
         Thread.setDefaultUncaughtExceptionHandler { thread, ex ->

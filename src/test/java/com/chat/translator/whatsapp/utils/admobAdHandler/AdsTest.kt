@@ -1,0 +1,110 @@
+package com.chat.translator.whatsapp.utils.admobAdHandler
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import com.applovin.mediation.ads.MaxAppOpenAd
+import com.applovin.sdk.AppLovinSdk
+import com.chat.translator.whatsapp.R
+import com.chat.translator.whatsapp.TestSupport
+import com.chat.translator.whatsapp.screens.DemoScreen
+import com.chat.translator.whatsapp.screens.HelpScreen
+import com.chat.translator.whatsapp.screens.MainScreen
+import com.chat.translator.whatsapp.screens.SplashScreen
+import com.chat.translator.whatsapp.utils.Constants
+import com.chat.translator.whatsapp.utils.CounterManager
+import com.chat.translator.whatsapp.utils.PrefUtils
+import com.chat.translator.whatsapp.utils.PrefsHelper
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+
+/** The AdUtils a screen made for its ads, or null when it made none. */
+internal fun adsOf(screen: Activity): AdUtils? {
+    val ads = screen.javaClass.getDeclaredField("adUtils\$delegate").apply { isAccessible = true }.get(screen) as Lazy<*>
+    return if (ads.isInitialized()) ads.value as AdUtils else null
+}
+
+/** Whether the screen asked for its native ad. */
+internal fun nativeAdRequested(screen: Activity) = adsOf(screen)?.nativeAdLoader != null
+
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    private val app = ApplicationProvider.getApplicationContext<MyApplication>()
+    private val day = 24 * 60 * 60 * 1000L
+
+    @Test
+    fun withNoAdReadyThePopupNavigatesAtOnceAndEveryThirdCallTriesAnAd() {
+        val demo = Robolectric.buildActivity(DemoScreen::class.java).setup().get()
+        demo.findViewById<View>(R.id.btnStart).performClick()
+        assertEquals(MainScreen::class.java.name, shadowOf(demo).nextStartedActivity.component!!.className)
+        assertEquals(1, MyApplication.adCounter)
+
+        val ads = adsOf(demo)!!
+        val loaded = ads.interstitialAdApplovin
+        var navigations = 0
+        repeat(2) { ads.showPopupAd(demo, "", demo.findViewById(R.id.showAdTextLyt)) { navigations++ } }
+        assertSame(loaded, ads.interstitialAdApplovin)
+        ads.showPopupAd(demo, "", demo.findViewById(R.id.showAdTextLyt)) { navigations++ }
+        assertNotSame(loaded, ads.interstitialAdApplovin)
+        assertEquals(3, navigations)
+        assertEquals(4, MyApplication.adCounter)
+    }
+
+    @Test
+    fun theAppOpenManagerIsMadeOnlyForANonPremiumUserAndSkipsTheSplash() {
+        val ad = ReadyAd(app)
+        AppOpenManager::class.java.getDeclaredField("appOpenAd\$delegate").apply { isAccessible = true }
+            .set(MyApplication.appOpenManager!!, lazyOf(ad))
+        AppLovinSdk.initializeSdk(app)
+        TestSupport.awaitMain { AppLovinSdk.getInstance(app).isInitialized }
+        // Robolectric runs no manifest provider: start androidx.startup's, afresh for this application
+        AppInitializer::class.java.getDeclaredMethod("setDelegate", AppInitializer::class.java)
+            .apply { isAccessible = true }.invoke(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup()
+        assertEquals(0, ad.shown)
+        splash.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Robolectric.buildActivity(HelpScreen::class.java).setup()
+        assertEquals(1, ad.shown)
+
+        PrefUtils.with(app).save("KEY_REMOVE_ADS", true)
+        MyApplication.appOpenManager = null
+        app.onCreate()
+        assertNull(MyApplication.appOpenManager)
+    }
+
+    @Test
+    fun adClicksReachTheLimitAndTheCountStartsAgainADayAfterTheFirst() {
+        val clicks = CounterManager(app)
+        repeat(Constants.GLOBAL_AD_CLICK_LIMIT + 1) { clicks.incrementCounter() }
+        assertEquals(Constants.GLOBAL_AD_CLICK_LIMIT, clicks.getCurrentCounter())
+        assertTrue(PrefsHelper.isAdClickLimitReached(app))
+        assertFalse(nativeAdRequested(Robolectric.buildActivity(HelpScreen::class.java).setup().get()))
+
+        val firstClick = { ago: Long -> PrefUtils.with(app).save(Constants.KEY_LAST_AD_CLICK_TIME, (System.currentTimeMillis() - ago).toString()) }
+        firstClick(day - 60_000)
+        assertTrue(PrefsHelper.isAdClickLimitReached(app))
+        firstClick(day)
+        assertFalse(PrefsHelper.isAdClickLimitReached(app))
+        assertEquals(0, clicks.getCurrentCounter())
+        assertTrue(nativeAdRequested(Robolectric.buildActivity(HelpScreen::class.java).setup().get()))
+    }
+
+    /** Test code only: an app-open ad that is ready at once and counts its showings. */
+    private class ReadyAd(context: Context) : MaxAppOpenAd("test", context) {
+        var shown = 0
+        override fun isReady() = true
+        override fun showAd() { shown++ }
+    }
+}
