@@ -92,10 +92,12 @@ class AdsTest {
         assertTrue(PrefsHelper.isAdClickLimitReached(app))
         assertFalse(nativeAdRequested(Robolectric.buildActivity(HelpScreen::class.java).setup().get()))
 
-        val firstClick = { ago: Long -> PrefUtils.with(app).save(Constants.KEY_LAST_AD_CLICK_TIME, (System.currentTimeMillis() - ago).toString()) }
-        firstClick(day - 60_000)
+        // the first click's time, moved back as if that much time had passed
+        val prefs = PrefUtils.with(app)
+        val back = { ms: Long -> prefs.save(Constants.KEY_LAST_AD_CLICK_TIME, (prefs.getString(Constants.KEY_LAST_AD_CLICK_TIME, "")!!.toLong() - ms).toString()) }
+        back(day - 60_000)
         assertTrue(PrefsHelper.isAdClickLimitReached(app))
-        firstClick(day)
+        back(60_000)
         assertFalse(PrefsHelper.isAdClickLimitReached(app))
         assertEquals(0, clicks.getCurrentCounter())
         assertTrue(nativeAdRequested(Robolectric.buildActivity(HelpScreen::class.java).setup().get()))
