@@ -199,8 +199,6 @@ class TextLanguageScreen : ParentActivity(),
         // strings or the "'s Language" suffix changes which branch runs.
         if (title == resources.getString(R.string.my_language)) {
             adUtils!!.showPopupAd(this, "", findViewById<View>(R.id.showAdTextLyt)) {
-                PrefUtils.with(mCcontext).save("INDEX_MY_LANG",
-                    selectedRow)
                 setResult(
                     RESULT_OK,
                     Intent().putExtra("SELECTED_FROM", 1).putExtra("SELECTED", selectedRow)
@@ -209,8 +207,6 @@ class TextLanguageScreen : ParentActivity(),
             }
         } else if (title == resources.getString(R.string.friend_s_language)) {
             adUtils!!.showPopupAd(this, "", findViewById<View>(R.id.showAdTextLyt)) {
-                PrefUtils.with(mCcontext)
-                    .save("INDEX_FRIEND_LANG", selectedRow)
                 setResult(
                     RESULT_OK,
                     Intent().putExtra("SELECTED_FROM", 2).putExtra("SELECTED", selectedRow)
