@@ -51,10 +51,10 @@ class MainScreenTest {
     }
 
     /** The accessibility state as the system reports it: listed in Settings.Secure, and connected. */
-    private fun grant(connected: Boolean = true) {
+    private fun grant() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
             app.packageName + "/" + ChatAccessibility::class.java.canonicalName)
-        ChatAccessibility.connected.value = connected
+        ChatAccessibility.connected.value = true
     }
 
     private fun start(intent: Intent = Intent(app, MainScreen::class.java)) =
@@ -100,8 +100,7 @@ class MainScreenTest {
         main.settle()
         assertTrue(prefs.getBoolean("CHAT_TRANSLATION", false))
         assertEquals(on, main.switch())
-        assertEquals(R.drawable.ic_tick_edges, shadowOf(main.findViewById<androidx.appcompat.widget.AppCompatImageView>(
-            R.id.imgAccessibilityState).drawable).createdFromResId)
+        assertEquals(R.drawable.ic_tick_edges, shadowOf(main.findViewById<ImageView>(R.id.imgAccessibilityState).drawable).createdFromResId)
     }
 
     @Test
