@@ -583,7 +583,7 @@ class ChatAccessibility : AccessibilityService() {
     }
 
     /** Opens one of the app's screens from the overlay, which then gives way to it. */
-    private fun openScreen(intent: Intent) {
+    internal fun openScreen(intent: Intent) {
         setOverlayFromApp(true)
         dismissFloatingFab()
         startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

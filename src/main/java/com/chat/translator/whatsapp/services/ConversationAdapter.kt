@@ -1,6 +1,7 @@
 package com.chat.translator.whatsapp.services
 
 import android.view.LayoutInflater
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
@@ -8,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chat.translator.whatsapp.R
+import com.chat.translator.whatsapp.screens.WindowActivity
 import com.chat.translator.whatsapp.databinding.ConversationItemLeftBinding
 import com.chat.translator.whatsapp.databinding.ConversationItemLeftDarkBinding
 import com.chat.translator.whatsapp.utils.TextTranslation
@@ -58,6 +60,13 @@ class ConversationAdapter(
         holder.outputMessageTextView.text =
             if (failed) chat.getString(R.string.translation_failed) else model?.trans
         holder.imgRetry.visibility = if (failed) View.VISIBLE else View.GONE
+        // A translated message opens in the translation window
+        holder.itemView.setOnClickListener {
+            val row = conversationList.getOrNull(holder.bindingAdapterPosition) ?: return@setOnClickListener
+            if (row.trans != null) chat.openScreen(
+                Intent(chat, WindowActivity::class.java).putExtra("SOURCE", row.text).putExtra("TARGET", row.trans)
+            )
+        }
         holder.imgRetry.setOnClickListener {
             val pos = holder.bindingAdapterPosition
             if (pos == RecyclerView.NO_POSITION) return@setOnClickListener

@@ -20,6 +20,7 @@ import com.chat.translator.whatsapp.TestSupport
 import com.chat.translator.whatsapp.database.AppDatabase
 import com.chat.translator.whatsapp.screens.MainScreen
 import com.chat.translator.whatsapp.screens.TextLanguageScreen
+import com.chat.translator.whatsapp.screens.WindowActivity
 import com.chat.translator.whatsapp.utils.PrefUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -168,6 +169,16 @@ class ChatAccessibilityTest {
         assertEquals(listOf("Good morning", "Where you are?"), translations())
         assertEquals("Good morning", row(0).findViewById<TextView>(R.id.outputMessageTextView).text.toString())
         assertEquals(View.GONE, row(0).findViewById<View>(R.id.imgRetry).visibility)
+    }
+
+    @Test
+    fun aTranslatedMessageOpensInTheTranslationWindow() {
+        openPanel("Buenos días")
+        row(0).performClick()
+        val window = shadowOf(service).nextStartedActivity
+        assertEquals(WindowActivity::class.java.name, window.component!!.className)
+        assertEquals("Buenos días", window.getStringExtra("SOURCE"))
+        assertEquals("Good morning", window.getStringExtra("TARGET"))
     }
 
     @Test
