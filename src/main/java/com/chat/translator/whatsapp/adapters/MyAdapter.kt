@@ -49,7 +49,7 @@ class MyAdapter constructor(private val context: Context, private val onClick: T
                         )
                         // adapterPosition is read at click time, because rows can shift after more
                         // items are appended.
-                        holder.tvDemo?.setOnClickListener { onClick.onClickedLoadMore(holder.adapterPosition) }
+                        holder.itemView.setOnClickListener { onClick.onClickedLoadMore(holder.adapterPosition) }
                     } else {
                         holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
                         holder.tvDemo?.setTextColor(ContextCompat.getColor(context, R.color.colorBlack))

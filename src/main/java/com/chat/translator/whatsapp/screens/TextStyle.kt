@@ -222,7 +222,7 @@ class TextStyle: ParentActivity(), TextStyleAdapter.OnClick, View.OnClickListene
     override fun onClicked(pos: Int) {
 
         val s = if (etTextStyle.text.isEmpty()) {
-            "Write something"
+            "Type something"
         } else {
             etTextStyle.text.toString()
         }

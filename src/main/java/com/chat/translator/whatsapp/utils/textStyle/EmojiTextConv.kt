@@ -58,7 +58,8 @@ class EmojiTextConv {
     }
 
     companion object {
-        private const val BLANK = "\u2003\u2003"
+        // An empty cell: an em space and a thin space, about as wide as one emoji (1.2 em).
+        private const val BLANK = "\u2003\u2009"
 
         private val EMOJIS = arrayOf(
             "\uD83D\uDE03", "\uD83D\uDE02", "\uD83D\uDE0D", "\uD83D\uDE18", "\uD83D\uDE0E",
