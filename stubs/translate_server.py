@@ -54,7 +54,7 @@ def translate(mode, text):
     done = subprocess.run(["apertium", "-u", mode], input=text, capture_output=True, text=True, timeout=60)
     if done.returncode != 0:
         raise RuntimeError(done.stderr.strip())
-    return done.stdout.rstrip("\n")
+    return done.stdout.strip()
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -73,7 +73,7 @@ class Handler(BaseHTTPRequestHandler):
         except Exception as e:
             return self.send_error(500, str(e))
         # One segment per sentence, each [translation, original]; joined they give the translation.
-        segments = [[s, None] for s in re.findall(r"[^.!?]+[.!?]*\s*", translated)] or [[translated, None]]
+        segments = [[s, None] for s in re.findall(r"[^.!?]*[.!?]+\s*|[^.!?]+$", translated)] or [[translated, None]]
         body = json.dumps([segments, None, mode.split("-")[0]], ensure_ascii=False).encode("utf-8")
         self.send_response(200)
         self.send_header("Content-Type", "application/json; charset=utf-8")

@@ -75,6 +75,8 @@ class EmojiTextTest {
         assertEquals(listOf(4, 4, 10, 4, 4), rows.subList(0, 5).map { it.split(e).size - 1 })
         assertEquals(listOf(10, 2, 2, 2, 10), rows.subList(6, 11).map { it.split(e).size - 1 })
         assertTrue(rows.all { it.replace(e, "").isBlank() })
+        screen.type("JAM")
+        assertEquals("..####....", screen.submit().split("\n")[4].replace(e, "#").replace(emojis[0], "#").replace("\u2003\u2009", "."))
 
         screen.type("HI!")
         assertEquals("", screen.output())

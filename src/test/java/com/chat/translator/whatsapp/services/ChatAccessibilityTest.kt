@@ -197,12 +197,12 @@ class ChatAccessibilityTest {
     @Test
     fun sendingTranslatesIntoMyFriendsLanguageAndSendsItInTheApp() {
         openPanel("Hola")
-        (overlay(R.id.etInputMsg) as EditText).setText("good morning")
+        (overlay(R.id.etInputMsg) as EditText).setText("I want to eat bread")
         overlay(R.id.imgSend)!!.performClick()
         TestSupport.awaitMain { shadowOf(send).performedActions.contains(AccessibilityNodeInfo.ACTION_CLICK) }
         val setText = shadowOf(input).performedActionsWithArgs.single { it.first == AccessibilityNodeInfo.ACTION_SET_TEXT }
-        assertEquals("buenos días", setText.second.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString())
-        TestSupport.awaitMain { translations().last() == "buenos días" }
+        assertEquals("Quiero comer pan", setText.second.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString())
+        TestSupport.awaitMain { translations().last() == "Quiero comer pan" }
         assertEquals("just now", service.conversationAdapter!!.conversationList.last()!!.time)
     }
 
