@@ -506,8 +506,8 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                     }
                 }
             }
-            R.id.img_text_speaktarget  -> clickSpeakTarget()
-            R.id.img_text_speaksource  -> clickSpeakSource()
+            R.id.img_text_speaktarget  -> clickSpeak(1)
+            R.id.img_text_speaksource  -> clickSpeak(0)
             R.id.et_translator_text  -> {
                 val editAlert = AlertDialog.Builder(this)
                 editAlert.setTitle(getString(R.string.window_edit_source_title))
@@ -521,32 +521,14 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
         }
     }
 
-    private fun clickSpeakSource() {
-        if (NetworkUtils.hasNetwork(this)) {
-            if (!isSpeaking) {
-                stopPlayingMedia("Completed")
-                isLoadingAudios = false
-                relativeProgress?.setVisibility(View.VISIBLE)
-
-                isSpeaking = !isSpeaking
-                sourceType = 0
-                isSpeak = 1
-                doAction()
-            } else {
-                pauseMedia()
-            }
-        } else {
-            Toast.makeText(baseContext, getString(R.string.no_internet), 0).show()
-        }
-    }
-
     /** The text being spoken: the source for sourceType 0, otherwise the target. */
     private fun speakingView() = if (sourceType == 0) etSource else tvTarget
 
-    private fun clickSpeakTarget() {
+    /** Speaks the source (type 0) or the target (type 1); the target resumes its loaded audio. */
+    private fun clickSpeak(type: Int) {
         if (NetworkUtils.hasNetwork(this)) {
             if (!isSpeaking) {
-                if (mPlayerList.size > 0) {
+                if (type == 1 && mPlayerList.size > 0) {
                     startMedia()
                 } else {
                     stopPlayingMedia("Completed")
@@ -554,8 +536,8 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                     relativeProgress?.setVisibility(View.VISIBLE)
 
                     isSpeaking = !isSpeaking
-                    sourceType = 1
-                    isSpeak = 2
+                    sourceType = type
+                    isSpeak = type + 1
                     doAction()
                 }
             } else {
