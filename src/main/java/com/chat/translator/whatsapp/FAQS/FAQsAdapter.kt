@@ -26,11 +26,19 @@ class FAQsAdapter(private val context: Context, private val mList: List<FAQsMode
         viewHolder.binding.apply {
             tvFaqs.text = item.faqs_title
             faqsDescription.text = item.faqs_desc
-            // Binding sets only the two texts. Each tap flips the row based on its description's
-            // current visibility.
+            // A recycled row shows the state of the position it is bound to: open only if selected.
+            if (position == selectedItemPos) viewHolder.selectedFAQs() else viewHolder.defaultFAQs()
+            // Each tap flips the row based on its description's current visibility and records it
+            // as the selected row; a row opened before is closed.
             holder.itemView.setOnClickListener {
-                if (faqsDescription.visibility == View.VISIBLE) viewHolder.defaultFAQs()
-                else viewHolder.selectedFAQs()
+                if (faqsDescription.visibility == View.VISIBLE) {
+                    selectedItemPos = -1
+                    viewHolder.defaultFAQs()
+                } else {
+                    if (selectedItemPos != -1) notifyItemChanged(selectedItemPos)
+                    selectedItemPos = viewHolder.adapterPosition
+                    viewHolder.selectedFAQs()
+                }
             }
         }
     }

@@ -97,24 +97,27 @@ class AppsAdapter(
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 // Matching is a case-insensitive substring test on the title. Lowercasing with
                 // Locale.ROOT keeps the result the same whatever the device language.
+                // This runs on the filter's worker thread, so the shown list is left alone here
+                // and publishResults swaps it in on the main thread.
                 val search = charSequence.toString().toLowerCase(Locale.ROOT)
+                val results = ArrayList<Filtered>()
                 if (search.isEmpty()) {
-                    resetList()
+                    isPerformFiltering = false
+                    results.addAll(allowedList)
+                    results.addAll(restrictedList)
                 } else {
                     isPerformFiltering = true
-                    val results = ArrayList<Filtered>()
                     for (cu in tempList) {
                         if (cu.title.toLowerCase(Locale.ROOT).contains(search)) {
                             results.add(cu)
                         }
                     }
-                    filteredList = results
                 }
                 // When nothing matches, the results are returned with null values, so
                 // publishResults clears the visible list.
-                if (filteredList!!.isNotEmpty()) {
+                if (results.isNotEmpty()) {
                     val filteredResults = FilterResults()
-                    filteredResults.values = filteredList
+                    filteredResults.values = results
                     return filteredResults
                 } else {
                     return FilterResults()

@@ -94,9 +94,9 @@ class LanguageAdapter(
         private var imgIcon = itemView.findViewById<AppCompatImageView>(R.id.img_layoutlanguage_flag)
         fun showDetails(language: String, position: Int) {
             tvLanguage!!.text = language
-            // pos is compared with the row's adapter position, so the highlight follows the index
-            // in the list being shown, not the index in mData.
-            if (adapterPosition == pos) {
+            // pos is an index in mData, so the highlight follows the language, whatever its row in
+            // the list being shown.
+            if (mData.indexOf(language) == pos) {
                 languageConstraint.setBackgroundColor(ContextCompat.getColor(context, R.color.colorBgLanguage))
                 imgCheck.visibility = View.VISIBLE
             } else {
@@ -105,7 +105,7 @@ class LanguageAdapter(
             }
             itemView.setOnClickListener(this)
             try {
-                if (position == 0 && flagList[0] == "plc") {
+                if (mData.indexOf(language) == 0 && flagList[0] == "plc") {
                     imgIcon.setImageDrawable(
                         ResourcesCompat.getDrawable(
                             context.resources,
@@ -146,8 +146,9 @@ class LanguageAdapter(
         return object : Filter() {
             protected override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString: String = charSequence.toString()
-                // An empty query restores the full mData list.
-                filteredLanguagesList = if (charString.isEmpty()) {
+                // An empty query restores the full mData list. This runs on the filter's worker
+                // thread, so the shown list is only replaced in publishResults.
+                val filteredLanguages: MutableList<String> = if (charString.isEmpty()) {
                     mData
                 } else {
                     val filteredList: MutableList<String> = ArrayList()
@@ -163,9 +164,9 @@ class LanguageAdapter(
 
                 // values is set only when something matched. publishResults treats null values as
                 // no matches.
-                if (filteredLanguagesList.isNotEmpty()) {
+                if (filteredLanguages.isNotEmpty()) {
                     val filterResults = FilterResults()
-                    filterResults.values = filteredLanguagesList
+                    filterResults.values = filteredLanguages
                     return filterResults
                 }
                 return FilterResults()
@@ -176,7 +177,7 @@ class LanguageAdapter(
                     filteredLanguagesList = filterResults.values as ArrayList<String>
                     notifyDataSetChanged()
                     // noItems receives true when matches exist and false when there are none. When
-                    // nothing matches, the adapter is not notified.
+                    // nothing matches, the adapter keeps its rows and is not notified.
                     listener.noItems(true)
                 } else {
                     listener.noItems(false)

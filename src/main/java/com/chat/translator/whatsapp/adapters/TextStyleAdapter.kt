@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.chat.translator.whatsapp.R
@@ -93,7 +93,7 @@ class TextStyleAdapter constructor(private val context: Context, private val onC
         RecyclerView.ViewHolder(inflater.inflate(R.layout.items_text_style, parent, false)) {
         var view: View? = itemView.findViewById(R.id.view)
         var tvDemo: TextView? = itemView.findViewById(R.id.tvDemo)
-        var itemTextStyle: ConstraintLayout? = itemView.findViewById(R.id.itemTextStyle)
+        var itemTextStyle: CardView? = itemView.findViewById(R.id.itemTextStyle)
 
         fun bind(demoText: String) {
             tvDemo?.text = demoText

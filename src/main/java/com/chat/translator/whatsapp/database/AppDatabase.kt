@@ -24,10 +24,13 @@ abstract class AppDatabase : RoomDatabase() {
     var createTable = "CREATE TABLE IF NOT EXISTS User (id INTEGER, PRIMARY KEY(id))"
 
     companion object {
+        @Volatile
         private var INSTANCE: AppDatabase? = null
         fun getInstance(context: Context): AppDatabase? {
             if (INSTANCE == null) {
                 synchronized(AppDatabase::class) {
+                    // Checked again under the lock, so two first callers build only one database.
+                    if (INSTANCE != null) return INSTANCE
                     // Uses the application context so the singleton holds no Activity. Main-thread
                     // queries are allowed, so any DAO call may run on the UI thread.
                     INSTANCE = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "voices.db")
@@ -40,9 +43,10 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         /**
-         * The next getInstance call builds a new database object.
+         * Closes the database. The next getInstance call builds a new database object.
          */
         fun destroyInstance() {
+            INSTANCE?.close()
             INSTANCE = null
         }
 

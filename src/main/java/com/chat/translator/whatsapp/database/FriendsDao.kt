@@ -14,10 +14,11 @@ interface FriendsDao {
     fun getFriends(): List<Friends?>
 
     /**
-     * When several friends share a name, only the first matching row is returned.
+     * When several friends share a name, only the first matching row is returned; null when none
+     * has it.
      */
     @Query("SELECT * FROM friends WHERE name = :mName")
-    fun getFriend(mName:String): Friends
+    fun getFriend(mName:String): Friends?
 
     /**
      * REPLACE: a Friends object with an existing friendId overwrites that row.

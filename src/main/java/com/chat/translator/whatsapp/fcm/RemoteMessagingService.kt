@@ -25,9 +25,9 @@ class RemoteMessagingService : FirebaseMessagingService() {
 
     /**
      * Each message gets its own notification id, so notifications don't replace one another. The
-     * count restarts whenever the service object is recreated.
+     * count starts from the clock, so a recreated service object does not reuse earlier ids.
      */
-    private val seed = AtomicInteger()
+    private val seed = AtomicInteger(System.currentTimeMillis().toInt())
     private fun getNextInt(): Int {
         return seed.incrementAndGet()
     }
@@ -132,8 +132,9 @@ class RemoteMessagingService : FirebaseMessagingService() {
                     .into(remoteViews, R.id.iv_icon, notificationID, builder.build())
             }
         } else {
-            // With no URL, the icon view is hidden.
+            // With no URL, the icon view is hidden and the notification posted again without it.
             remoteViews.setViewVisibility(R.id.iv_icon, View.GONE)
+            notificationManager.notify(notificationID, builder.build())
         }
     }
 

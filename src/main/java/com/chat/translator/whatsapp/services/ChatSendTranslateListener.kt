@@ -71,6 +71,8 @@ internal class ChatSendTranslateListener(
                 Log.e("TAG", "Exp imgSend $ex")
             }
         }, 10, TimeUnit.MILLISECONDS)
+        // The scheduled task still runs; the thread ends once it is done.
+        mExecutor.shutdown()
     }
 
     /**

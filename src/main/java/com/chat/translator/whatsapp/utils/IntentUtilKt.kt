@@ -51,6 +51,8 @@ fun Context.isInternetAvailable(): Boolean {
                 null
             }
         })
+        // The lookup still runs; the thread ends once it is done.
+        executor.shutdown()
         // If no answer comes within 2000 ms, TimeoutException ends the check with false.
         val address = future.get(2000, TimeUnit.MILLISECONDS)
         future.cancel(true)

@@ -42,11 +42,16 @@ class TextTranslation(
                 val bufferedReader =
                     BufferedReader(InputStreamReader(connection.inputStream))
                 val stringBuffer = StringBuffer()
-                while (true) {
-                    val readLine = bufferedReader.readLine() ?: break
-                    stringBuffer.append(readLine)
+                try {
+                    while (true) {
+                        val readLine = bufferedReader.readLine() ?: break
+                        stringBuffer.append(readLine)
+                    }
+                } finally {
+                    // Closed and disconnected even when the read fails partway.
+                    bufferedReader.close()
+                    connection.disconnect()
                 }
-                bufferedReader.close()
                 resp = stringBuffer.toString()
             } catch (e: Exception) {
                 resp = null

@@ -1,5 +1,6 @@
 package com.chat.translator.whatsapp.FAQS
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FAQsActivityTest {
@@ -29,5 +31,19 @@ class FAQsActivityTest {
         assertEquals(View.GONE, answer.visibility)
         faqs.findViewById<View>(R.id.backBtn).performClick()
         assertTrue(faqs.isFinishing)
+    }
+
+    @Test
+    fun anOpenAnswerStaysWithItsQuestionWhenRowsAreReused() {
+        val faqs = Robolectric.buildActivity(FAQsActivity::class.java).setup().get()
+        val list = faqs.findViewById<RecyclerView>(R.id.faqsRecyclerview)
+        val answer = { row: View -> row.findViewById<View>(R.id.faqs_description).visibility }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.scrollToPosition(10)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((0 until list.childCount).none { answer(list.getChildAt(it)) == View.VISIBLE })
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, answer(list.findViewHolderForAdapterPosition(0)!!.itemView))
     }
 }

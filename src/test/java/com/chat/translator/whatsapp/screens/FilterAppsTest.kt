@@ -82,6 +82,16 @@ class FilterAppsTest {
         activity.findViewById<EditText>(R.id.etSearch).setText("note")
         TestSupport.awaitMain { recycler.adapter!!.itemCount == 1 }
         rows(recycler).getValue("Notes").performClick()
+        // a search of spaces is an empty one: the whole list is back, changed once, as the results are
+        // published (the filtering step itself runs on a worker thread on a device)
+        var changes = 0
+        recycler.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { changes++ }
+        })
+        activity.findViewById<EditText>(R.id.etSearch).setText(" ")
+        TestSupport.awaitMain { changes > 0 }
+        assertEquals(1, changes)
+        assertEquals(3, recycler.adapter!!.itemCount)
         activity.findViewById<EditText>(R.id.etSearch).setText("")
         rows(recycler).getValue("Telegram").performClick()
         assertEquals(mapOf("WhatsApp" to true, "Notes" to true, "Telegram" to false), rows(recycler).mapValues { it.value.isChecked })

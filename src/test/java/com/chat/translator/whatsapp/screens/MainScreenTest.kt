@@ -9,6 +9,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.Filter
+import android.widget.Filterable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -19,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.chat.translator.whatsapp.R
 import com.chat.translator.whatsapp.TestSupport
 import com.chat.translator.whatsapp.services.ChatAccessibility
+import com.chat.translator.whatsapp.utils.Constants
 import com.chat.translator.whatsapp.utils.PrefUtils
 import com.google.android.material.checkbox.MaterialCheckBox
 import org.junit.Assert.assertEquals
@@ -147,8 +150,8 @@ class MainScreenTest {
         assertEquals(off, main.switch())
     }
 
-    /** Opens my (or the friend's) picker from MainScreen, searches it and taps the first match. */
-    private fun pick(main: MainScreen, side: Int, query: String) {
+    /** Opens my (or the friend's) picker from MainScreen and searches it; returns it and its request. */
+    private fun search(main: MainScreen, side: Int, query: String): Pair<TextLanguageScreen, Intent> {
         main.click(side)
         val request = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(TextLanguageScreen::class.java.name, request.component!!.className)
@@ -159,6 +162,13 @@ class MainScreenTest {
         val list = picker.findViewById<RecyclerView>(R.id.rvLangauge)
         TestSupport.awaitMain { list.adapter!!.itemCount < 10 }
         picker.settle()
+        return picker to request
+    }
+
+    /** Searches my (or the friend's) picker and taps the first match. */
+    private fun pick(main: MainScreen, side: Int, query: String) {
+        val (picker, request) = search(main, side, query)
+        val list = picker.findViewById<RecyclerView>(R.id.rvLangauge)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertNotNull(row.findViewById<ImageView>(R.id.img_layoutlanguage_flag).drawable)
         row.performClick()
@@ -184,6 +194,21 @@ class MainScreenTest {
         pick(main, R.id.llTarget, "germ")
         assertEquals("German (Deutsche)", main.text(R.id.tvTarget))
         assertEquals(main.text(R.id.tvTarget), main.resources.getStringArray(R.array.LanguageTrimmedValue)[prefs.getInt("INDEX_FRIEND_LANG", 0)])
+    }
+
+    @Test
+    fun theSearchedListChecksTheChosenLanguageAndOnlyChangesWhenTheResultsArrive() {
+        val main = translationOnWithPair(27, 109)
+        val list = search(main, R.id.llTarget, "span").first.findViewById<RecyclerView>(R.id.rvLangauge)
+        val checked = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .filter { it.findViewById<View>(R.id.imgCheck).visibility == View.VISIBLE }
+        assertEquals(listOf(Constants.getList()[109]), checked.map { it.findViewById<TextView>(R.id.tvLanguage).text.toString() })
+
+        // the filtering step, which runs on the filter's worker thread, leaves the shown rows alone
+        val filtering = Filter::class.java.getDeclaredMethod("performFiltering", CharSequence::class.java).apply { isAccessible = true }
+        val shown = list.adapter!!.itemCount
+        filtering.invoke((list.adapter as Filterable).filter, "zzz")
+        assertEquals(shown, list.adapter!!.itemCount)
     }
 
     @Test

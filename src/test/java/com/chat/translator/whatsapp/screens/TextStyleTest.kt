@@ -8,10 +8,12 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.chat.translator.whatsapp.R
+import com.chat.translator.whatsapp.adapters.TextStyleAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,6 +107,18 @@ class TextStyleTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(styled, send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theOtherStyleAdapterShowsItsRowsInTheSharedRowLayout() {
+        val adapter = TextStyleAdapter(app, object : TextStyleAdapter.OnClick {
+            override fun onClicked(pos: Int) {}
+            override fun onClickedLoadMore(pos: Int) {}
+        })
+        adapter.setList(arrayListOf("𝐇𝐢"))
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("𝐇𝐢", holder.tvDemo!!.text.toString())
     }
 
     @Test

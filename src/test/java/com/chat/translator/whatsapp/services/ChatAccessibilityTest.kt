@@ -197,9 +197,12 @@ class ChatAccessibilityTest {
     @Test
     fun sendingTranslatesIntoMyFriendsLanguageAndSendsItInTheApp() {
         openPanel("Hola")
+        val threads = Thread.getAllStackTraces().keys
         (overlay(R.id.etInputMsg) as EditText).setText("I want to eat bread")
         overlay(R.id.imgSend)!!.performClick()
         TestSupport.awaitMain { shadowOf(send).performedActions.contains(AccessibilityNodeInfo.ACTION_CLICK) }
+        // the thread that sent it ends once it is done
+        TestSupport.awaitMain(5000) { Thread.getAllStackTraces().keys.none { it !in threads && it.name.startsWith("pool-") } }
         val setText = shadowOf(input).performedActionsWithArgs.single { it.first == AccessibilityNodeInfo.ACTION_SET_TEXT }
         assertEquals("Quiero comer pan", setText.second.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString())
         TestSupport.awaitMain { translations().last() == "Quiero comer pan" }

@@ -100,16 +100,17 @@ class AdUtils(val context: Context) {
             override fun onAdLoadFailed(p0: String, p1: MaxError) {
                 Log.e("TAG", "onAdLoadFailed setFullScreenContent to load interstitial ad: " + p1.message + " -- code " + p1.code  )
                 // The indicator is hidden and fn still runs on failure, so the caller's flow goes
-                // on without an ad.
+                // on without an ad. The next ad is a fresh instance with loadInterstitial's own
+                // listener, so its failures don't run fn again.
                 showAdTextLyt.visibility = View.GONE
-                interstitialAdApplovin?.loadAd()
+                loadInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID")
                 fn.invoke()
             }
 
             override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
 
                 showAdTextLyt.visibility = View.GONE
-                interstitialAdApplovin?.loadAd()
+                loadInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID")
                 fn.invoke()
             }
         })
@@ -217,13 +218,13 @@ class AdUtils(val context: Context) {
 
             override fun onAdLoadFailed(p0: String, p1: MaxError) {
                 Log.e("TAG", "onAdLoadFailed setFullScreenContent to load interstitial ad: " + p1.message + " -- code " + p1.code  )
-                interstitialAdApplovin?.loadAd()
+                loadInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID")
                 fn.invoke()
             }
 
             override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
 
-                interstitialAdApplovin?.loadAd()
+                loadInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID")
 
                 fn.invoke()
             }
@@ -263,6 +264,10 @@ class AdUtils(val context: Context) {
 
      fun loadNative(adId: String, layout: Int, bannerSection: FrameLayout, isMediaView: Boolean) {
 
+        // A loader from an earlier call is destroyed with its ad before it is replaced.
+        loadedNativeAd?.let { nativeAdLoader?.destroy(it) }
+        loadedNativeAd = null
+        nativeAdLoader?.destroy()
         nativeAdLoader = MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID", context)
 
 

@@ -54,10 +54,8 @@ class AppOpenManager(private val myApplication: Application) : Application.Activ
         if (isShowingAd) {
             return
         }
-        if (!appOpenAd.isReady) {
-            return
-        }
 
+        // An ad that is not ready (a load failed) is loaded again in the else branch.
         if (appOpenAd.isReady) {
 
             // Never show over the splash, premium, demo or other full screen ad screens

@@ -249,7 +249,8 @@ class FeedBackActivity : ParentActivity() {
                 val len = clipData.itemCount
                 for (i in 0 until len) {
                     val imageUri: Uri = clipData.getItemAt(i).uri
-                    val imageBitmap=getBitmapFromUri(imageUri)!!
+                    // An image that can't be read is left out.
+                    val imageBitmap=getBitmapFromUri(imageUri) ?: continue
                     // At most 5 attachments are kept. Each image past the limit shows its own
                     // toast, and the adapter refreshes once after the loop.
                     if (imagesBitmapList!!.size<5) {
@@ -263,7 +264,7 @@ class FeedBackActivity : ParentActivity() {
                 imagesAdapter!!.setImageList(imagesBitmapList!!)
             } else {
                 val imageUri = data.data!!
-                val imageBitmap= getBitmapFromUri(imageUri)!!
+                val imageBitmap= getBitmapFromUri(imageUri) ?: return
                 if (imagesBitmapList!!.size<5) {
                     files.add(imageUri)
                     imagesBitmapList!!.add(imageBitmap)

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.FileNotFoundException
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,19 +38,31 @@ class FeedBackActivityTest {
         return Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
     }
 
-    /** Taps "attach", checks the picker is asked for images, and answers it with [count] picked PNG images. */
-    private fun pick(activity: FeedBackActivity, count: Int): List<Uri> {
+    /**
+     * Taps "attach", checks the picker is asked for images, and answers it with these picked files (null:
+     * one that can't be read): as clip data, or [alone] as the result's data.
+     */
+    private fun pickFiles(activity: FeedBackActivity, files: List<ByteArray?>, alone: Boolean = false): List<Uri> {
         activity.findViewById<View>(R.id.upload).performClick()
         val chooser = shadowOf(activity).nextStartedActivityForResult
         val picker = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_PICK to "image/*", picker.action to picker.type)
-        val uris = (1..count).map { Uri.parse("content://com.example.gallery/images/${picked++}") }
-        uris.forEach { shadowOf(app.contentResolver).registerInputStreamSupplier(it) { ByteArrayInputStream(png) } }
+        val uris = files.map { file ->
+            Uri.parse("content://com.example.gallery/images/${picked++}").also {
+                shadowOf(app.contentResolver).registerInputStreamSupplier(it) {
+                    if (file != null) ByteArrayInputStream(file) else throw FileNotFoundException("$it")
+                }
+            }
+        }
         val clip = ClipData.newRawUri("images", uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
-        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        val result = if (alone) Intent().setData(uris.single()) else Intent().apply { clipData = clip }
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, result)
         shadowOf(Looper.getMainLooper()).idle()
         return uris
     }
+
+    /** Answers the picker with [count] PNG images. */
+    private fun pick(activity: FeedBackActivity, count: Int) = pickFiles(activity, List(count) { png })
 
     private fun images(activity: FeedBackActivity) = activity.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount
 
@@ -79,6 +92,15 @@ class FeedBackActivityTest {
         assertEquals("feedback@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Message:\n$text"))
         assertEquals(listOf(uris[0], uris[2]), mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java))
+    }
+
+    @Test
+    fun anImageThatCannotBeReadIsLeftOut() {
+        val activity = screen()
+        pickFiles(activity, listOf(png, null))
+        assertEquals(1, images(activity))
+        pickFiles(activity, listOf(null), alone = true)
+        assertEquals(1, images(activity))
     }
 
     @Test
