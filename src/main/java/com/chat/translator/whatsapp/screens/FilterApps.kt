@@ -110,7 +110,8 @@ class FilterApps : ParentActivity(), AppsAdapter.CheckChangeListener {
         val mainExecutor = ContextCompat.getMainExecutor(this)
         // Reading prefs and querying PackageManager run off the main thread. All list pruning and
         // view updates are posted back through mainExecutor.
-        Executors.newSingleThreadScheduledExecutor().execute(Runnable {
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        executor.execute(Runnable {
             val gson = Gson()
             // The parameterized type makes Gson build Filtered elements rather than generic maps.
             // An empty or missing pref leaves the list empty.
@@ -171,6 +172,7 @@ class FilterApps : ParentActivity(), AppsAdapter.CheckChangeListener {
 
             }
         })
+        executor.shutdown()
     }
 
     private fun setAllowed() {

@@ -80,10 +80,10 @@ class HelpScreen : ParentActivity() {
             try {
                 if (event.action == MotionEvent.ACTION_UP) {
                     // Closes only when the release falls within start padding + drawable padding +
-                    // start drawable width. For example, 16 + 8 + 24 means x ≤ 48. rawX is
-                    // measured from the screen edge, not the view. With no start drawable, the !!
-                    // throws and the catch ignores the tap.
-                    if (event.rawX <= toolbarTv.paddingStart + toolbarTv.compoundDrawablePadding + toolbarTv.compoundDrawables[0]!!.bounds.width()) {
+                    // start drawable width. For example, 16 + 8 + 24 means x ≤ 48, measured from
+                    // the view's own left edge. With no start drawable, the !! throws and the catch
+                    // ignores the tap.
+                    if (event.x <= toolbarTv.paddingStart + toolbarTv.compoundDrawablePadding + toolbarTv.compoundDrawables[0]!!.bounds.width()) {
                         finish()
                     }
                 }
@@ -99,8 +99,9 @@ class HelpScreen : ParentActivity() {
     @Deprecated("Deprecated in Java")
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        super.onBackPressed()
+        // Set before super finishes the screen, so the caller receives it.
         setResult(RESULT_OK)
+        super.onBackPressed()
         finish()
     }
 

@@ -48,6 +48,7 @@ import androidx.lifecycle.MutableLiveData
 import com.chat.translator.whatsapp.R
 import com.chat.translator.whatsapp.services.ChatAccessibility
 import com.chat.translator.whatsapp.utils.AppUpdateManager
+import com.chat.translator.whatsapp.utils.Constants
 import com.chat.translator.whatsapp.utils.MethodUtils
 import com.chat.translator.whatsapp.utils.NetworkUtils
 import com.chat.translator.whatsapp.utils.ParentActivity
@@ -240,11 +241,12 @@ open class MainScreen : ParentActivity(), View.OnClickListener {
                     )
                 )
             } catch (anfe: ActivityNotFoundException) {
+                // Without a store app, a store link opens as the web page of the same app.
                 try {
                     startActivity(
                         Intent(
                             "android.intent.action.VIEW",
-                            Uri.parse(storeLink)
+                            Uri.parse(storeLink?.replace("market://details?id=", Constants.PLAYSTORE))
                         )
                     )
                 } catch (e: ActivityNotFoundException) {

@@ -91,7 +91,6 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
 
     var isSpeaking = false
 
-    private var isFinishing = false
     var speakerSide = 1
     var interstitialAd: InterstitialAd? = null
     lateinit var mAdView: AdView
@@ -108,13 +107,14 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
         when (pendingAction) {
             1 -> {
                 pendingAction = 0
-                if (sourceText!!.text.toString().length <= 0) return
+                // With nothing to speak, the progress started by the click is undone.
+                if (sourceText!!.text.toString().length <= 0) return resetSpeakUi()
                 sourceLangCode = listLangCode[indexSourceLanguage]
                 speakText(sourceText!!.text.toString(), sourceLangCode)
             }
             2 -> {
                 pendingAction = 0
-                if (targetText!!.text.toString().length <= 0) return
+                if (targetText!!.text.toString().length <= 0) return resetSpeakUi()
                 val s_t = listLangCode[indexTargetLanguage]
                 targetLangCode = s_t
                 speakText(targetText!!.text.toString(), targetLangCode)
@@ -443,6 +443,8 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
             // A non-empty TARGET means the translation is already done. It is shown, and it is
             // spoken only when the SPEAK extra is present.
             if (intent.getStringExtra("TARGET") != null && intent.getStringExtra("TARGET") != "") {
+                // The shown source is the text that the target translates, as a favorite records it.
+                lastSourceText = sourceText!!.text.toString().trim { it <= ' ' }
                 showTargetText(intent.getStringExtra("TARGET"))
 
                 if (!intent.hasExtra("SPEAK")) return
@@ -581,8 +583,8 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            // isFinishing is a private field that is only ever false. MainScreen is therefore
-            // started on every destroy, even when the cleanup above throws.
+            // MainScreen is started on a destroy that the screen did not finish itself, even when
+            // the cleanup above throws.
             if (!this.isFinishing) {
                 val intent = Intent(this, MainScreen::class.java)
                 intent.addFlags(805306368)
@@ -596,7 +598,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
         // the engine has it.
         if (status == 0) {
             val textToSpeech = this.textToSpeech!!
-            if (textToSpeech.isLanguageAvailable(Locale.UK) == 0) {
+            if (textToSpeech.isLanguageAvailable(Locale.UK) >= 0) {
                 this.textToSpeech!!.language = Locale.UK
             }
 
@@ -724,13 +726,14 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
                 speakCode!!.substring(
                     0,
                     speakCode.indexOf("-")
-                ), speakCode.substring(speakCode.lastIndexOf("-"))
+                ), speakCode.substring(speakCode.lastIndexOf("-") + 1)
             )
             val textToSpeech = this.textToSpeech
             if (textToSpeech != null) {
                 // The device engine is used only when the engine exists and reports the locale as
-                // available (0). Every other case falls through to the online audio below.
-                if (textToSpeech!!.isLanguageAvailable(locale) == 0) {
+                // available (0, or 1 and 2 with its country). Every other case falls through to the
+                // online audio below.
+                if (textToSpeech!!.isLanguageAvailable(locale) >= 0) {
                     this.textToSpeech?.language = locale
                     this.textToSpeech?.speak(
                         text,

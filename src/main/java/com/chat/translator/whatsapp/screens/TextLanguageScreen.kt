@@ -179,14 +179,15 @@ class TextLanguageScreen : ParentActivity(),
             selectedRow)
 
         adapter!!.setListener(this)
-        rvLanguage!!.smoothScrollToPosition(selectedRow)
         rvLanguage!!.addItemDecoration(
             DividerItemDecoration(
                 this,
-                DividerItemDecoration.HORIZONTAL
+                DividerItemDecoration.VERTICAL
             )
         )
         rvLanguage!!.adapter = adapter
+        // Scrolled once the list has its rows.
+        rvLanguage!!.smoothScrollToPosition(selectedRow)
     }
 
     /**

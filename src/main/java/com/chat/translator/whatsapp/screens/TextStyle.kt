@@ -133,6 +133,8 @@ class TextStyle: ParentActivity(), TextStyleAdapter.OnClick, View.OnClickListene
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 adUtils.showPopupAd(this@TextStyle, "", findViewById<View>(R.id.showAdTextLyt)) {
+                    // Set before finishing, so the result reaches the caller.
+                    setResult(Activity.RESULT_OK)
                     finish()
                 }
             }

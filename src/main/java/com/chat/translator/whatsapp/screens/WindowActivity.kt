@@ -42,6 +42,7 @@ import com.chat.translator.whatsapp.utils.TextTranslation
 import com.chat.translator.whatsapp.utils.admobAdHandler.AdUtils
 import com.chat.translator.whatsapp.utils.textStyle.TextHelper
 import java.net.URI
+import java.net.URLEncoder
 import java.util.Locale
 
 class WindowActivity : ParentActivity(), View.OnClickListener,
@@ -378,7 +379,8 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
 
         setFav(favs.contains(favorite))
 
-        mPlayerList.clear()
+        // Audio of an earlier text is stopped and released before the new text is loaded.
+        stopPlayingMedia("Completed")
         mCounter = 0
         chunks = 1
 
@@ -412,7 +414,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
             if (txtToSph != null) {
                 // UK English is the default voice when installed. speakFromPhone sets the language
                 // again for each utterance.
-                if (txtToSph!!.isLanguageAvailable(Locale.UK) == TextToSpeech.LANG_AVAILABLE) {
+                if (txtToSph!!.isLanguageAvailable(Locale.UK) >= TextToSpeech.LANG_AVAILABLE) {
                     txtToSph!!.language = Locale.UK
                 }
             }
@@ -576,14 +578,14 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
         val listTTSText = resources.getStringArray(R.array.TTS_text).toList()
         // TTS_text and speakLangValue are parallel arrays: the index of language in one picks the
         // voice entry in the other. The locale's language is the text before the first "-", and
-        // its country is the text from the last "-" onward.
+        // its country is the text after the last "-".
         if (listTTSText.contains(language)) {
             val mLanguage = listAvailLanguages[listTTSText.indexOf(language)]
             val codeCountry = mLanguage.substring(0, mLanguage.indexOf("-"))
-            val countryCode = mLanguage.substring(mLanguage.lastIndexOf("-"))
+            val countryCode = mLanguage.substring(mLanguage.lastIndexOf("-") + 1)
             val locale = Locale(codeCountry, countryCode)
             if (txtToSph != null) {
-                if (txtToSph!!.isLanguageAvailable(locale) == TextToSpeech.LANG_AVAILABLE) {
+                if (txtToSph!!.isLanguageAvailable(locale) >= TextToSpeech.LANG_AVAILABLE) {
                     txtToSph!!.language = locale
                     txtToSph!!.speak(
                         mSentence,
@@ -711,10 +713,10 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
         try {
             try {
                 text = listUrls[mCounter]
-                // "%" is dropped and spaces become "%20" so the piece can sit in the q parameter
-                // of the query string.
+                // "%" is dropped and the piece is URL-encoded, spaces as "%20", so it can sit in
+                // the q parameter of the query string.
                 text = text.replace("%".toRegex(), "")
-                text = text.replace(" ".toRegex(), "%20")
+                text = URLEncoder.encode(text, "UTF-8").replace("+", "%20")
                 countryCode = text
             } catch (e: IndexOutOfBoundsException) {
                 Log.e("TAG", "recursive asdas :txt index is out of bound " + e.message)
@@ -891,10 +893,10 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
             if (mMPlayer != null) {
                 if (mMPlayer!!.isPlaying) {
                     mMPlayer!!.stop()
-                    mMPlayer!!.reset()
-                    mMPlayer!!.release()
-                    mMPlayer = null
                 }
+                mMPlayer!!.reset()
+                mMPlayer!!.release()
+                mMPlayer = null
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -196,6 +196,25 @@ class WindowActivityTest {
     }
 
     @Test
+    fun speaksATranslationWithAnAmpersandWholeAndStopsItForTheNextOne() {
+        val players = ArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val controller = Robolectric.buildActivity(WindowActivity::class.java,
+            Intent(app, WindowActivity::class.java).putExtra("SOURCE", "bread & wine").putExtra("TARGET", "pan & vino")).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val url = "https://translate.google.com/translate_tts?ie=UTF-8&q=pan%20%26%20vino&tl=es&client=tw-ob"
+        assertEquals(DataSource.toDataSource(url), players.single().dataSource)
+        controller.get().click(R.id.img_text_speaktarget)
+        assertTrue(players[0].isReallyPlaying)
+
+        controller.newIntent(Intent(app, WindowActivity::class.java).putExtra("SOURCE", "good night").putExtra("TARGET", "buenas noches"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ShadowMediaPlayer.State.END, players[0].state)
+        assertEquals(2, players.size)
+    }
+
+    @Test
     fun theSourceCanBeEditedAndTranslatedAgain() {
         val controller = Robolectric.buildActivity(WindowActivity::class.java,
             Intent(app, WindowActivity::class.java).putExtra("SOURCE", "good morning").putExtra("TARGET", "buenos días")).setup()
