@@ -115,8 +115,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
             2 -> {
                 pendingAction = 0
                 if (targetText!!.text.toString().length <= 0) return resetSpeakUi()
-                val s_t = listLangCode[indexTargetLanguage]
-                targetLangCode = s_t
+                targetLangCode = listLangCode[indexTargetLanguage]
                 speakText(targetText!!.text.toString(), targetLangCode)
                 return
             }
@@ -143,14 +142,14 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
         }
         // URLEncoder writes spaces as "+", so each one is swapped for "%20" to keep it a space in
         // the query: "hola mundo" becomes "hola%20mundo".
-        val tts_url =
+        val ttsUrl =
             "https://translate.google.com/translate_tts?ie=UTF-8&q=" + URLEncoder.encode(text, "UTF-8").replace(
                 "+",
                 "%20"
             ) + "&tl=" + languageCode + "&client=tw-ob"
         mediaPlayer = MediaPlayer()
         try {
-            mediaPlayer!!.setDataSource(tts_url)
+            mediaPlayer!!.setDataSource(ttsUrl)
             mediaPlayer!!.prepareAsync()
             mediaPlayer!!.setLooping(false)
 
@@ -214,9 +213,9 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The engine is created only for request code 142 with result code 1. Until then
-        // textToSpeech stays null, and speakText falls back to online audio.
-        if (requestCode == this.requestCode && resultCode == 1) {
+        // The engine is created only for this.requestCode after a passed voice-data check. Until
+        // then textToSpeech stays null, and speakText falls back to online audio.
+        if (requestCode == this.requestCode && resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
             textToSpeech = TextToSpeech(baseContext, this)
         }
     }
@@ -255,7 +254,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
                         this.targetText!!.text.toString()
                     )
                     clipboard.setPrimaryClip(clip)
-                    Toast.makeText(baseContext, "Copied", 0).show()
+                    Toast.makeText(baseContext, "Copied", Toast.LENGTH_SHORT).show()
                     return
                 }
                 return
@@ -274,7 +273,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
 
                 if(favorites.isNotEmpty()){
                     favoriteDao.deleteFavorite(favorites[0])
-                    Toast.makeText(baseContext, "removed from favorite", 0).show()
+                    Toast.makeText(baseContext, "removed from favorite", Toast.LENGTH_SHORT).show()
                 }else{
 
 
@@ -283,10 +282,9 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
                     favorite.mean = targetText!!.text.toString().trim()
 
                     // Index -1 stands for automatic source detection and is stored as "auto".
-                    val sLangCode: String = if (indexSourceLanguage == -1) "auto" else listLangCode.get(
+                    favorite.source = if (indexSourceLanguage == -1) "auto" else listLangCode.get(
                         indexSourceLanguage
                     )
-                    favorite.source = sLangCode
                     favorite.target = listLangCode.get(indexTargetLanguage)
                     // The insert runs off the UI thread, while the delete above runs directly.
                     FavoriteSaveTask(favoriteDao).execute(favorite)
@@ -309,11 +307,10 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
                 return
             }
             R.id.img_text_speaksource -> {
-                val networkUtils = NetworkUtils
                 // Speaking needs a connection and no playback in progress. While one is running,
                 // further clicks are dropped.
-                if (!networkUtils.hasNetwork(this)) {
-                    Toast.makeText(baseContext, "Check your internet connection", 0).show()
+                if (!NetworkUtils.hasNetwork(this)) {
+                    Toast.makeText(baseContext, "Check your internet connection", Toast.LENGTH_SHORT).show()
                     return
                 } else if (this.isSpeaking) {
                     return
@@ -332,9 +329,8 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
                 return
             }
             R.id.img_text_speaktarget -> {
-                val networkUtils = NetworkUtils
-                if (!networkUtils.hasNetwork(this)) {
-                    Toast.makeText(baseContext, "Check your internet connection", 0).show()
+                if (!NetworkUtils.hasNetwork(this)) {
+                    Toast.makeText(baseContext, "Check your internet connection", Toast.LENGTH_SHORT).show()
                     return
                 } else if (this.isSpeaking) {
                     return
@@ -356,8 +352,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_overlay)
 
-        val appOpenManager = MyApplication.appOpenManager
-        appOpenManager?.appOpenAdEnabled = false
+        MyApplication.appOpenManager?.appOpenAdEnabled = false
 
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
@@ -392,14 +387,10 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
         }
         val prefUtilsInstance = PrefUtils.instance as PrefUtils
         this.indexTargetLanguage = prefUtilsInstance.getInt("INDEX_FRIEND_LANG", 85)
-        val stringArray = resources.getStringArray(R.array.TTS)
-        this.listTTS = stringArray.toMutableList() as ArrayList<String>
-        val stringArray2 = resources.getStringArray(R.array.LanguageTrimmedValue)
-        this.listLang = stringArray2.toMutableList() as ArrayList<String>
-        val stringArray3 = resources.getStringArray(R.array.LanguageKey)
-        this.listLangCode = stringArray3.toMutableList() as ArrayList<String>
-        val stringArray4 = resources.getStringArray(R.array.speakLangValue)
-        this.listAvailLanguages = stringArray4.toMutableList() as ArrayList<String>
+        this.listTTS = resources.getStringArray(R.array.TTS).toMutableList() as ArrayList<String>
+        this.listLang = resources.getStringArray(R.array.LanguageTrimmedValue).toMutableList() as ArrayList<String>
+        this.listLangCode = resources.getStringArray(R.array.LanguageKey).toMutableList() as ArrayList<String>
+        this.listAvailLanguages = resources.getStringArray(R.array.speakLangValue).toMutableList() as ArrayList<String>
         // listLang and listLangCode are indexed by the same position, so the two arrays must stay
         // in step.
         this.targetLangView!!.text = this.listLang[this.indexTargetLanguage]
@@ -449,9 +440,8 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
 
                 if (!intent.hasExtra("SPEAK")) return
 
-                val networkUtils = NetworkUtils
-                if (!networkUtils.hasNetwork(this)) {
-                    Toast.makeText(baseContext, "Check your internet connection", 0).show()
+                if (!NetworkUtils.hasNetwork(this)) {
+                    Toast.makeText(baseContext, "Check your internet connection", Toast.LENGTH_SHORT).show()
                     return
                 } else if (this.isSpeaking) {
                     return
@@ -464,9 +454,8 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
                     return
                 }
             } else {
-                val networkUtils = NetworkUtils
-                if (!networkUtils.hasNetwork(this)) {
-                    Toast.makeText(baseContext, "No internet connection", 0).show()
+                if (!NetworkUtils.hasNetwork(this)) {
+                    Toast.makeText(baseContext, "No internet connection", Toast.LENGTH_SHORT).show()
                     return
                 }
 
@@ -526,17 +515,17 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
                     // The key joins the two codes with no separator: "auto" and "es-ES" give
                     // "autoes-ES". It is compared with lastTargetKey to spot a changed language
                     // pair.
-                    val sb: String = stringBuilder.toString()
+                    val languagePairKey: String = stringBuilder.toString()
                     // A new request goes out only if there is no target text yet, the trimmed
                     // source changed, the language pair changed, or the target card is hidden.
                     // Otherwise the shown translation is kept.
-                    if ((targetText!!.text.toString().length == 0 || trimmedText != lastSourceText || sb != lastTargetKey) || this.targetCard!!.visibility == View.GONE) {
+                    if ((targetText!!.text.toString().length == 0 || trimmedText != lastSourceText || languagePairKey != lastTargetKey) || this.targetCard!!.visibility == View.GONE) {
 
                         this.progressLayout!!.visibility = View.VISIBLE
                         this.wholeLayout!!.visibility = View.VISIBLE
 
                         lastSourceText = trimmedText
-                        lastTargetKey = sb
+                        lastTargetKey = languagePairKey
                         if (isTargetToggled) {
                             isTargetToggled = false
                         }
@@ -554,7 +543,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
                         return
                     }
                 }
-                Toast.makeText(baseContext, "Source and target language can't be same", 0).show()
+                Toast.makeText(baseContext, "Source and target language can't be same", Toast.LENGTH_SHORT).show()
                 return
             }
         }
@@ -564,10 +553,9 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
     override fun onDestroy() {
         super.onDestroy()
         try {
-            val appOpenManager = MyApplication.appOpenManager
             // The app-open ad was switched off in onCreate. It is switched back on here so it
             // stays off only while this screen exists.
-            appOpenManager?.appOpenAdEnabled = true
+            MyApplication.appOpenManager?.appOpenAdEnabled = true
             this.textToSpeech?.shutdown()
             try {
                 val player = this.mediaPlayer
@@ -587,18 +575,16 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
             // the cleanup above throws.
             if (!this.isFinishing) {
                 val intent = Intent(this, MainScreen::class.java)
-                intent.addFlags(805306368)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 startActivity(intent)
             }
         }
     }
 
     override fun onInit(status: Int) {
-        // 0 and -1 are TextToSpeech.SUCCESS and ERROR. UK English is the default voice whenever
-        // the engine has it.
-        if (status == 0) {
-            val textToSpeech = this.textToSpeech!!
-            if (textToSpeech.isLanguageAvailable(Locale.UK) >= 0) {
+        // UK English is the default voice whenever the engine has it.
+        if (status == TextToSpeech.SUCCESS) {
+            if (this.textToSpeech!!.isLanguageAvailable(Locale.UK) >= TextToSpeech.LANG_AVAILABLE) {
                 this.textToSpeech!!.language = Locale.UK
             }
 
@@ -653,7 +639,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
                     })
                 }
             })
-        } else if (status == -1) {
+        } else if (status == TextToSpeech.ERROR) {
             Toast.makeText(this, "Sorry! Word Speech failed...", Toast.LENGTH_LONG).show()
         }
     }
@@ -708,10 +694,9 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
         var speakCode: String?
         this.listLangCode =
             resources.getStringArray(R.array.LanguageKey).toMutableList() as ArrayList<String>
-        val availLanguages: ArrayList<String> = this.resources.getStringArray(
+        this.listAvailLanguages = this.resources.getStringArray(
             R.array.speakLangValue
         ).toMutableList() as ArrayList<String>
-        this.listAvailLanguages = availLanguages
 
         val listTextTTS: List<String> =
             listOf(*this@OverlayActivity.resources.getStringArray(R.array.TTS_text))
@@ -733,7 +718,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
                 // The device engine is used only when the engine exists and reports the locale as
                 // available (0, or 1 and 2 with its country). Every other case falls through to the
                 // online audio below.
-                if (textToSpeech!!.isLanguageAvailable(locale) >= 0) {
+                if (textToSpeech!!.isLanguageAvailable(locale) >= TextToSpeech.LANG_AVAILABLE) {
                     this.textToSpeech?.language = locale
                     this.textToSpeech?.speak(
                         text,
@@ -797,7 +782,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
     private fun finishPlayback(status: String) {
         resetSpeakUi()
         if (status == "Error") {
-            Toast.makeText(baseContext, "Try again later, failed to load audio.", 0).show()
+            Toast.makeText(baseContext, "Try again later, failed to load audio.", Toast.LENGTH_SHORT).show()
         }
 
         // The field is set to null after release, so a second finishPlayback does not release the
@@ -845,7 +830,7 @@ class OverlayActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.
 
         override fun onPostExecute(aVoid: Void?) {
             super.onPostExecute(aVoid)
-            Toast.makeText(this@OverlayActivity.baseContext, "Added to favorite", 0).show()
+            Toast.makeText(this@OverlayActivity.baseContext, "Added to favorite", Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -75,7 +75,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
     private var combination = ""
     private var relativeTarget: CardView? = null
     private var relativeProgress: RelativeLayout? = null
-    private var isSpeak = 0
+    private var pendingAction = 0
     private var scrollView: ScrollView? = null
     private var sourceLang = "auto"
     private var targetLang = "es-ES"
@@ -90,7 +90,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
      * Index of the player to resume from after a pause.
      */
     var pausedIndex = 0
-    var listUrls = ArrayList<String>()
+    var textPieces = ArrayList<String>()
     /**
      * True when audio is preloaded without playing; false when the user asked to hear it.
      */
@@ -98,7 +98,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
     private var sourceType = 1
 
     private var isPressed = false
-    private var txtToSph: TextToSpeech? = null
+    private var textToSpeech: TextToSpeech? = null
 
     private val adUtils by lazy { AdUtils(this@WindowActivity) }
 
@@ -142,27 +142,27 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
             if (etSourceStr.isNotEmpty()) {
                 if (indexSourceLanguage != indexTargetLanguage) {
                     val textSrc = etSource!!.text.toString().trim { it <= ' ' }
-                    val s = sourceLang + listLangCode[indexTargetLanguage]
+                    val languagePair = sourceLang + listLangCode[indexTargetLanguage]
 
                     // Skips a new request when the same text with the same source and target pair
                     // already has a visible result. combination joins the two codes, so "auto" +
                     // "fr" gives "autofr".
-                    if (tvTarget!!.text.toString().isNotEmpty() && textSrc == recentWord && s == combination && relativeTarget!!.visibility != View.GONE) return
+                    if (tvTarget!!.text.toString().isNotEmpty() && textSrc == recentWord && languagePair == combination && relativeTarget!!.visibility != View.GONE) return
                     relativeProgress!!.visibility = View.VISIBLE
                     recentWord = textSrc
-                    combination = s
+                    combination = languagePair
                     if (isPressed) {
                         isPressed = !isPressed
                     }
                     targetLang = listLangCode[indexTargetLanguage]
                     processTranslation(textSrc)
                 } else {
-                    Toast.makeText(baseContext, getString(R.string.same_languages_warninig), 0)
+                    Toast.makeText(baseContext, getString(R.string.same_languages_warninig), Toast.LENGTH_SHORT)
                         .show()
                 }
             }
         } else {
-            Toast.makeText(baseContext, getString(R.string.no_internet), 0).show()
+            Toast.makeText(baseContext, getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -268,13 +268,13 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
      * request; without it, the text is translated. SPEAK is read only together with TARGET and
      * then runs the target speak step again.
      */
-    private fun getMyIntent(mIntent: Intent?) {
-            if (mIntent != null && mIntent.hasExtra("SOURCE")) {
-                etSource?.setText(mIntent.getStringExtra("SOURCE"))
-                if (mIntent.getStringExtra("TARGET") != null && mIntent.getStringExtra("TARGET") != "") {
+    private fun getMyIntent(intent: Intent?) {
+            if (intent != null && intent.hasExtra("SOURCE")) {
+                etSource?.setText(intent.getStringExtra("SOURCE"))
+                if (intent.getStringExtra("TARGET") != null && intent.getStringExtra("TARGET") != "") {
                     recentWord = etSource!!.text.toString().trim { it <= ' ' }
-                    visibleTranslatedViews(mIntent.getStringExtra("TARGET"));
-                    if (mIntent.hasExtra("SPEAK")) {
+                    visibleTranslatedViews(intent.getStringExtra("TARGET"));
+                    if (intent.hasExtra("SPEAK")) {
                         if (NetworkUtils.hasNetwork(this)) {
                             if (!isSpeaking) {
                                 mCounter = 0
@@ -283,11 +283,11 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                                 relativeProgress?.setVisibility(View.VISIBLE)
 
                                 sourceType = 1
-                                isSpeak = 2
+                                pendingAction = 2
                                 doAction()
                             }
                         } else {
-                            Toast.makeText(baseContext, getString(R.string.no_internet), 0).show()
+                            Toast.makeText(baseContext, getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
                         }
                     }
                 } else autoTranslate()
@@ -295,26 +295,26 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
     }
 
     /**
-     * isSpeak selects the pending action: 1 speaks the source, 2 speaks the target, 3 shares. It
+     * pendingAction selects the action to run: 1 speaks the source, 2 speaks the target, 3 shares. It
      * is reset to 0 before the action runs, so each request runs once.
      */
     private fun doAction() {
-        if (isSpeak == 1) {
-            isSpeak = 0
+        if (pendingAction == 1) {
+            pendingAction = 0
 
             if (etSource!!.text.toString().length > 0) {
                 sourceLang = listLangCode[indexSourceLanguage]
                 speakFromPhone("" + etSource?.text, sourceLang)
             }
-        } else if (isSpeak == 2) {
-            isSpeak = 0
+        } else if (pendingAction == 2) {
+            pendingAction = 0
 
             if (("" + tvTarget?.text).length > 0) {
                 targetLang = listLangCode[indexTargetLanguage]
                 speakFromPhone("" + tvTarget?.text, targetLang)
             }
-        } else if (isSpeak == 3) {
-            isSpeak = 0
+        } else if (pendingAction == 3) {
+            pendingAction = 0
 
             if (!isShareClicked) {
                 isShareClicked = true
@@ -333,7 +333,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
             val clip =
                 ClipData.newPlainText("Translated Text", "" + tvTarget?.text)
             clipboard!!.setPrimaryClip(clip)
-            Toast.makeText(baseContext, getString(R.string.clip_copy), 0).show()
+            Toast.makeText(baseContext, getString(R.string.clip_copy), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -348,9 +348,9 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                 visibleTranslatedViews(translatedText)
             }
 
-            override fun onFailure(ErrorText: String?) {
+            override fun onFailure(errorText: String?) {
                 if (relativeProgress != null) relativeProgress!!.visibility = View.GONE
-                Toast.makeText(baseContext, getString(R.string.try_again), 0).show()
+                Toast.makeText(baseContext, getString(R.string.try_again), Toast.LENGTH_SHORT).show()
                 if (tvTarget != null) tvTarget?.text = getString(R.string.try_again)
             }
 
@@ -411,16 +411,16 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
         if (status == TextToSpeech.ERROR) {
             Toast.makeText(this, getString(R.string.error_speech), Toast.LENGTH_LONG).show()
         } else if (status == TextToSpeech.SUCCESS) {
-            if (txtToSph != null) {
+            if (textToSpeech != null) {
                 // UK English is the default voice when installed. speakFromPhone sets the language
                 // again for each utterance.
-                if (txtToSph!!.isLanguageAvailable(Locale.UK) >= TextToSpeech.LANG_AVAILABLE) {
-                    txtToSph!!.language = Locale.UK
+                if (textToSpeech!!.isLanguageAvailable(Locale.UK) >= TextToSpeech.LANG_AVAILABLE) {
+                    textToSpeech!!.language = Locale.UK
                 }
             }
             // Progress callbacks arrive off the main thread, so the UI updates are posted with
             // runOnUiThread.
-            txtToSph?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
+            textToSpeech?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                 override fun onStart(utteranceId: String) {
                     // Speaking started.
                     runOnUiThread { updateUIStartPlaying() }
@@ -444,16 +444,16 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // txtToSph is created only here, after a voice-data check with request code TTS_CODE
+        // textToSpeech is created only here, after a voice-data check with request code TTS_CODE
         // passes. Until then all speech goes through speakSentence.
-        if (requestCode == TTS_CODE && resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) txtToSph =
+        if (requestCode == TTS_CODE && resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) textToSpeech =
             TextToSpeech(
                 baseContext, this@WindowActivity
             )
     }
 
-    private fun setFav(isFv: Boolean) {
-        if (isFv) {
+    private fun setFav(isFavorite: Boolean) {
+        if (isFavorite) {
             btnFav?.setImageDrawable(
                 AppCompatResources.getDrawable(
                     baseContext, R.drawable.ic_fav_sel
@@ -477,17 +477,17 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
             // or else a new entry is inserted on a background thread. The icon changes at once,
             // before the insert finishes.
             R.id.img_text_savedtarget  -> {
-                var isFv: Boolean
+                var isFavorite: Boolean
                 val db: FavoriteDao = AppDatabase.getInstance(baseContext)!!.favoriteDao()!!
                 val favs = db.getSpecificFavorite(recentWord, tvTarget?.text.toString().trim())
                 if (favs.size > 0) {
                     db.deleteFavorite(favs[0])
                     Toast.makeText(
-                        baseContext, getString(R.string.removed_from_favorite), 0
+                        baseContext, getString(R.string.removed_from_favorite), Toast.LENGTH_SHORT
                     ).show()
-                    isFv = false
+                    isFavorite = false
                 } else {
-                    isFv = true
+                    isFavorite = true
                     val favorite = Favorite()
                     favorite.word = recentWord
                     favorite.mean = tvTarget?.text.toString().trim()
@@ -496,7 +496,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                     favorite.target = listLangCode[indexTargetLanguage]
                     InsertFavTask(db).execute(favorite)
                 }
-                setFav(isFv)
+                setFav(isFavorite)
 
             }
             R.id.img_text_sharetarget  -> {
@@ -539,14 +539,14 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
 
                     isSpeaking = !isSpeaking
                     sourceType = type
-                    isSpeak = type + 1
+                    pendingAction = type + 1
                     doAction()
                 }
             } else {
                 pauseMedia()
             }
         } else {
-            Toast.makeText(baseContext, getString(R.string.no_internet), 0).show()
+            Toast.makeText(baseContext, getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -557,19 +557,19 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
 
             relativeProgress?.setVisibility(View.VISIBLE)
             sourceType = 1
-            isSpeak = 2
+            pendingAction = 2
             doAction()
         } else {
-            Toast.makeText(baseContext, getString(R.string.no_internet), 0).show()
+            Toast.makeText(baseContext, getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
         }
     }
 
 
     /**
-     * Uses the device engine when txtToSph exists and supports the locale. Otherwise the text is
+     * Uses the device engine when textToSpeech exists and supports the locale. Otherwise the text is
      * spoken through network audio in the same language.
      */
-    private fun speakFromPhone(mSentence: String, language: String) {
+    private fun speakFromPhone(sentence: String, language: String) {
         listLangCode = resources.getStringArray(R.array.LanguageKey).toList() as ArrayList<String>
 
         listAvailLanguages =
@@ -581,32 +581,32 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
         // its country is the text after the last "-".
         if (listTTSText.contains(language)) {
             val mLanguage = listAvailLanguages[listTTSText.indexOf(language)]
-            val codeCountry = mLanguage.substring(0, mLanguage.indexOf("-"))
+            val languageCode = mLanguage.substring(0, mLanguage.indexOf("-"))
             val countryCode = mLanguage.substring(mLanguage.lastIndexOf("-") + 1)
-            val locale = Locale(codeCountry, countryCode)
-            if (txtToSph != null) {
-                if (txtToSph!!.isLanguageAvailable(locale) >= TextToSpeech.LANG_AVAILABLE) {
-                    txtToSph!!.language = locale
-                    txtToSph!!.speak(
-                        mSentence,
+            val locale = Locale(languageCode, countryCode)
+            if (textToSpeech != null) {
+                if (textToSpeech!!.isLanguageAvailable(locale) >= TextToSpeech.LANG_AVAILABLE) {
+                    textToSpeech!!.language = locale
+                    textToSpeech!!.speak(
+                        sentence,
                         TextToSpeech.QUEUE_FLUSH,
                         null,
                         "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED"
                     )
                 } else {
-                    speakSentence(mSentence, language)
+                    speakSentence(sentence, language)
                 }
             } else {
-                speakSentence(mSentence, language)
+                speakSentence(sentence, language)
             }
         } else {
-            speakSentence(mSentence, language)
+            speakSentence(sentence, language)
         }
     }
 
-    private fun speakSentence(nSentence: String, language: String) {
+    private fun speakSentence(sentence: String, language: String) {
         Log.e("TAG", "speakSentence: " + language)
-        var nSentence = nSentence
+        var sentence = sentence
 
         var audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager?
         val volume: Int
@@ -620,30 +620,30 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
 
         // Newlines become spaces here and in every highlight step, so that each piece can be found
         // again in the displayed text with indexOf.
-        nSentence = nSentence.replace("\n".toRegex(), " ")
+        sentence = sentence.replace("\n".toRegex(), " ")
 
-        listUrls = ArrayList<String>()
+        textPieces = ArrayList<String>()
         mPlayerList.clear()
 
         // Texts over 100 characters are cut at spaces into pieces of roughly 100 characters, one
         // audio request each. chunks starts as the leading digit of the length, or the leading two
         // digits above 1000. It gains one more if the length still exceeds chunks*100. So 250
         // gives 2, then 3; 1234 gives 12, then 13; 1500 stays at 15.
-        if (nSentence.length > 100) {
+        if (sentence.length > 100) {
             try {
-                val c: String
+                val leadingDigits: String
 
-                if (nSentence.length > 1000) {
-                    c = nSentence.length.toString()
+                if (sentence.length > 1000) {
+                    leadingDigits = sentence.length.toString()
                         .substring(0, 2)
-                    chunks = c.toInt()
+                    chunks = leadingDigits.toInt()
                 } else {
-                    c = nSentence.length.toString()
+                    leadingDigits = sentence.length.toString()
                         .substring(0, 1)
-                    chunks = c.toInt()
+                    chunks = leadingDigits.toInt()
                 }
 
-                if (nSentence.length > chunks * 100) {
+                if (sentence.length > chunks * 100) {
                     chunks++
                 }
 
@@ -654,41 +654,41 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                     // The first piece ends at the last space before index 99, and the next piece
                     // starts just after that space.
                     if (x == 0) {
-                        end = nSentence.substring(start, 99)
+                        end = sentence.substring(start, 99)
                             .lastIndexOf(" ")
-                        listUrls.add(nSentence.substring(0, end))
+                        textPieces.add(sentence.substring(0, end))
                         start = end + 1
                     } else if (x == chunks - 1) {
-                        if (nSentence.length - 1 - start > 100) {
-                            end = nSentence.substring(start, start + 99)
+                        if (sentence.length - 1 - start > 100) {
+                            end = sentence.substring(start, start + 99)
                                 .lastIndexOf(" ", start)
-                            listUrls.add(nSentence.substring(start, start + end))
+                            textPieces.add(sentence.substring(start, start + end))
                             start += end + 1
                         }
-                        end = nSentence.length
-                        val text = nSentence.substring(start, end)
-                        listUrls.add(text)
+                        end = sentence.length
+                        val text = sentence.substring(start, end)
+                        textPieces.add(text)
                     } else {
-                        end = nSentence.substring(start, start + 99)
+                        end = sentence.substring(start, start + 99)
                             .lastIndexOf(" ", start)
-                        listUrls.add(nSentence.substring(start, start + end))
+                        textPieces.add(sentence.substring(start, start + end))
                         start += end + 1
                     }
 
                 }
             } catch (e: Exception) {
                 // A failure while cutting keeps the pieces already added. Because chunks is taken
-                // from listUrls.size below, playback covers only those pieces.
+                // from textPieces.size below, playback covers only those pieces.
                 e.printStackTrace()
             }
         } else {
-            listUrls.add(nSentence)
+            textPieces.add(sentence)
         }
-        // chunks must equal listUrls.size, because recursive() and its prepared callback use it to
+        // chunks must equal textPieces.size, because recursive() and its prepared callback use it to
         // recognise the last piece.
-        chunks = listUrls.size
+        chunks = textPieces.size
         try {
-            recursive(listUrls, language)
+            recursive(textPieces, language)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -703,27 +703,27 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
      * piece is prepared, the players are chained with setNextMediaPlayer so they play back to
      * back.
      */
-    private fun recursive(listUrls: List<String>, language: String) {
+    private fun recursive(textPieces: List<String>, language: String) {
         mMPlayer = MediaPlayer()
         var url: String = ""
         var text: String
-        var countryCode: String? = null
+        var encodedText: String? = null
 
 
         try {
             try {
-                text = listUrls[mCounter]
+                text = textPieces[mCounter]
                 // "%" is dropped and the piece is URL-encoded, spaces as "%20", so it can sit in
                 // the q parameter of the query string.
                 text = text.replace("%".toRegex(), "")
                 text = URLEncoder.encode(text, "UTF-8").replace("+", "%20")
-                countryCode = text
+                encodedText = text
             } catch (e: IndexOutOfBoundsException) {
                 Log.e("TAG", "recursive asdas :txt index is out of bound " + e.message)
                 e.printStackTrace()
             }
 
-            url = ("https://translate.google.com/translate_tts?ie=UTF-8&q=" + countryCode
+            url = ("https://translate.google.com/translate_tts?ie=UTF-8&q=" + encodedText
                     + "&tl=" + language + "&client=tw-ob")
 
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O)
@@ -780,17 +780,15 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                     } else if (mCounter < chunks) {
                         mPlayerList.add(mCounter, mediaPlayer)
                         mCounter++
-                        recursive(listUrls, language)
+                        recursive(textPieces, language)
                         return@setOnPreparedListener
                     }
                     for (i in 0 until mPlayerList.size - 1) {
                         mPlayerList[i].setNextMediaPlayer(mPlayerList[i + 1])
                         try {
-                            val i2 = i
-
                             // When piece i finishes, piece i+1 is highlighted. Take "hello world
-                            // foo bar" cut into "hello world" and "foo bar": e2 = 0 + 11 = 11 and
-                            // end2 = 11 + 7 + 1 = 19. The span therefore covers " foo bar",
+                            // foo bar" cut into "hello world" and "foo bar": highlightStart = 0 + 11 = 11
+                            // and highlightEnd = 11 + 7 + 1 = 19. The span therefore covers " foo bar",
                             // including the space.
                             mPlayerList[i]
                                 .setOnCompletionListener { mediaPlayer2: MediaPlayer? ->
@@ -802,19 +800,19 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                                                 .toString()
                                                 .replace("\n".toRegex(), " ")
                                         )
-                                    var e2 =
-                                        spannable.indexOf(listUrls.get(i2)) + listUrls
-                                            .get(i2).length
-                                    val end2 = e2 + listUrls.get(i2 + 1).length + 1
+                                    var highlightStart =
+                                        spannable.indexOf(textPieces.get(i)) + textPieces
+                                            .get(i).length
+                                    val highlightEnd = highlightStart + textPieces.get(i + 1).length + 1
 
                                     // The start is clamped to 0 so setSpan never gets a negative
                                     // offset.
-                                    if (e2 < 0) e2 = 0
+                                    if (highlightStart < 0) highlightStart = 0
 
                                     spannable.setSpan(
                                         BackgroundColorSpan(getColor(R.color.colorBlack)),
-                                        e2,
-                                        end2,
+                                        highlightStart,
+                                        highlightEnd,
                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
                                     speakingView()?.text = spannable
@@ -935,8 +933,8 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
 
                 mPlayerList[pausedIndex].start()
                 isSpeaking = true
-            } catch (illState: Exception) {
-                illState.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
 
             if (pausedIndex == 0) {
@@ -945,7 +943,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
                         speakingView()?.text
                             .toString().replace("\n".toRegex(), " ")
                     )
-                    val end = spannable.indexOf(listUrls.get(0)) + listUrls.get(0).length
+                    val end = spannable.indexOf(textPieces.get(0)) + textPieces.get(0).length
                     spannable.setSpan(
                         BackgroundColorSpan(getColor(R.color.colorBlack)),
                         0,
@@ -963,7 +961,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if (txtToSph != null) txtToSph!!.stop()
+        if (textToSpeech != null) textToSpeech!!.stop()
 
         // While network audio is playing, Back pauses it instead of leaving the screen.
         if (isSpeaking && !isLoadingAudios) {
@@ -982,16 +980,16 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
 
     override fun onPause() {
         super.onPause()
-        if (txtToSph != null) txtToSph!!.stop()
+        if (textToSpeech != null) textToSpeech!!.stop()
         PrefUtils.with(this)
             .save("CHAT_TRANSLATION", true)
         try {
             if (isSpeaking && !isLoadingAudios) {
                 pauseMedia()
             }
-        } catch (i: Exception) {
+        } catch (e: Exception) {
             stopPlayingMedia("Completed")
-            i.printStackTrace()
+            e.printStackTrace()
         }
     }
 
@@ -1001,7 +999,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
             .save("CHAT_TRANSLATION", true)
 
         try {
-            if (txtToSph != null) txtToSph!!.shutdown()
+            if (textToSpeech != null) textToSpeech!!.shutdown()
             try {
                 if (mPlayerList.size > 0) {
                     for (i in mPlayerList.indices) {
@@ -1073,7 +1071,7 @@ class WindowActivity : ParentActivity(), View.OnClickListener,
         @Deprecated("Deprecated in Java")
         override fun onPostExecute(unused: Void?) {
             super.onPostExecute(unused)
-            Toast.makeText(baseContext, getString(R.string.added_to_fav), 0).show()
+            Toast.makeText(baseContext, getString(R.string.added_to_fav), Toast.LENGTH_SHORT).show()
         }
     }
 
