@@ -90,7 +90,7 @@ open class MainScreen : ParentActivity(), View.OnClickListener {
     private lateinit var imgPower: ImageFilterView
     private lateinit var imgHelp: AppCompatImageView
     private lateinit var imgRemoveAds: AppCompatImageView
-    private lateinit var imgsettings: AppCompatImageView
+    private lateinit var imgSettings: AppCompatImageView
     private var tvLoading: TextView? = null
     private lateinit var listLang: ArrayList<String>
     private lateinit var btnPermission: TextView
@@ -130,15 +130,14 @@ open class MainScreen : ParentActivity(), View.OnClickListener {
      * on API below 33 or when the permission is already granted.
      */
     fun notificationPermission() {
-        val appContext = this
-        val prefUtils = PrefUtils(appContext)
+        val prefUtils = PrefUtils(this)
         val lastExecutionTime = prefUtils.getLong("LAST_EXECUTION_TIME", 0)
         // A stored 0 makes the difference larger than 24 h, so the first launch always passes this
         // gate.
         if (System.currentTimeMillis() - lastExecutionTime > TimeUnit.HOURS.toMillis(24)) {
             prefUtils.save("LAST_EXECUTION_TIME", System.currentTimeMillis())
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
-                    appContext,
+                    this,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -155,13 +154,13 @@ open class MainScreen : ParentActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_screen)
         logMyCustomEvent(FirebaseAnalytics.getInstance(this), "MainHomeScreen","MainScreen onCreate called")
-        // actContext must be set before intiViews and initValues, because both read it for
+        // actContext must be set before initViews and initValues, because both read it for
         // animations and preferences.
         actContext = this
         notificationPermission()
         // Order matters: views first, then initValues (checkState uses imgPower and the list fills
         // tvSource and tvTarget), then the listeners.
-        intiViews()
+        initViews()
         initValues()
         setClickListeners()
         PrefUtils.with(this).save("IS_PERMISSION_DIALOG_SHOWING", false)
@@ -530,7 +529,7 @@ open class MainScreen : ParentActivity(), View.OnClickListener {
         ChatAccessibility.txSettingFancy = resources.getString(R.string.fancy_text)
     }
 
-    private fun intiViews() {
+    private fun initViews() {
         frameNative = findViewById(R.id.frameNative)
         try {
             toolbarFilter = findViewById(R.id.toolbarFilter)
@@ -561,7 +560,7 @@ open class MainScreen : ParentActivity(), View.OnClickListener {
         tvLoading = findViewById(R.id.tvLoading)
         imgHelp = findViewById(R.id.imgHelp)
         imgRemoveAds = findViewById(R.id.imgRemoveAds)
-        imgsettings = findViewById(R.id.imgsettings)
+        imgSettings = findViewById(R.id.imgsettings)
 
 
         imgRemoveAds.animation = AnimationUtils.loadAnimation(this, R.anim.blink)
@@ -613,7 +612,7 @@ open class MainScreen : ParentActivity(), View.OnClickListener {
         bottomSheet1.setOnClickListener(this)
         btnPermission.setOnClickListener(this)
         imgHelp.setOnClickListener(this)
-        imgsettings.setOnClickListener(this)
+        imgSettings.setOnClickListener(this)
         imgRemoveAds.setOnClickListener(this)
     }
 
@@ -637,10 +636,10 @@ open class MainScreen : ParentActivity(), View.OnClickListener {
     private val accessResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (isAccessibilityServiceRunning() && ChatAccessibility.connected.value!!) {
-                val colorId: Int = ContextCompat.getColor(actContext, R.color.colorPrimaryDark)
+                val color: Int = ContextCompat.getColor(actContext, R.color.colorPrimaryDark)
                 val draw: Drawable =
                     AppCompatResources.getDrawable(actContext, R.drawable.ic_tick_edges)!!
-                accessibilityState(draw, colorId)
+                accessibilityState(draw, color)
                 PrefUtils.with(actContext).save("CHAT_TRANSLATION", true)
                 introMotionLayout.transitionToEnd()
                 closeBottomSheet()
@@ -648,9 +647,9 @@ open class MainScreen : ParentActivity(), View.OnClickListener {
             }
         }
 
-    private fun accessibilityState(draw: Drawable, colorState: Int) {
+    private fun accessibilityState(draw: Drawable, color: Int) {
         imgAccessibilityState.setImageDrawable(draw)
-        tvAccessibility.setTextColor(colorState)
+        tvAccessibility.setTextColor(color)
     }
 
     private var reviewManager: ReviewManager? = null
@@ -748,12 +747,12 @@ open class MainScreen : ParentActivity(), View.OnClickListener {
      */
     private fun checkAccessibility() {
         if (isAccessibilityServiceRunning() && ChatAccessibility.connected.value!!) {
-            val colorId = ContextCompat.getColor(
+            val color = ContextCompat.getColor(
                 actContext,
                 R.color.colorPrimaryDark
             )
             val draw = AppCompatResources.getDrawable(actContext, R.drawable.ic_tick_edges)
-            accessibilityState(draw!!, colorId)
+            accessibilityState(draw!!, color)
             showPopup()
             PrefUtils.with(actContext)
                 .save("CHAT_TRANSLATION", true)
@@ -945,17 +944,16 @@ open class MainScreen : ParentActivity(), View.OnClickListener {
     private fun getScreenSize() {
         val point = Point()
         val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val defaultdisplay = wm.defaultDisplay
         // getRealSize includes the system bars, so the diagonal covers the whole panel.
-        defaultdisplay.getRealSize(point)
+        wm.defaultDisplay.getRealSize(point)
         val dm = resources.displayMetrics
         // Set Height
         val deviceHeight = point.y
-        val dpHeight = deviceHeight.toDouble() / dm.ydpi
+        val heightInches = deviceHeight.toDouble() / dm.ydpi
         // Set Width
         val deviceWidth = point.x
-        val dpWidth = deviceWidth.toDouble() / dm.xdpi
-        val screenSizeInches = sqrt(dpWidth.pow(2.0) + dpHeight.pow(2.0))
+        val widthInches = deviceWidth.toDouble() / dm.xdpi
+        val screenSizeInches = sqrt(widthInches.pow(2.0) + heightInches.pow(2.0))
         // Rounding comes first, so 5.76 becomes 5.8 and counts as large.
         if ((screenSizeInches * 10).roundToInt() / 10.0 >= 5.8) {
             nativeWithMediaView = true

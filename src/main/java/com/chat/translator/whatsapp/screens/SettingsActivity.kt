@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -165,8 +166,8 @@ class SettingsActivity : ParentActivity(),
         when (view?.id) {
             R.id.lytLanguage -> {
 
-                val view: View = findViewById(R.id.showAdTextLyt)
-                adUtils.showPopupAd(this, "", view, {
+                val adTextLayout: View = findViewById(R.id.showAdTextLyt)
+                adUtils.showPopupAd(this, "", adTextLayout, {
                     startActivity(Intent(mContext, LanguageActivity::class.java))
                 })
 
@@ -182,8 +183,8 @@ class SettingsActivity : ParentActivity(),
             }
 
             R.id.lytHelp -> {
-                val view: View = findViewById(R.id.showAdTextLyt)
-                adUtils.showPopupAd(this, "", view, {
+                val adTextLayout: View = findViewById(R.id.showAdTextLyt)
+                adUtils.showPopupAd(this, "", adTextLayout, {
                     logMyCustomEvent(
                         FirebaseAnalytics.getInstance(this),
                         "HelpScreenFromsetting",
@@ -315,22 +316,22 @@ class SettingsActivity : ParentActivity(),
             shareText + Uri.parse(shareUrl)
         )
         shareIntent.type = "text/plain"
-        val startActivity =
+        val chooser =
             Intent.createChooser(shareIntent, null)
         try {
-            ContextCompat.startActivity(this, startActivity, null)
+            ContextCompat.startActivity(this, chooser, null)
         } catch (e: Exception) {
             Toast.makeText(this, "Unable to open", Toast.LENGTH_SHORT).show()
         }
     }
 
     private fun autoStartDialog() {
-        val mAlertDialog = AlertDialog.Builder(this)
-        mAlertDialog.setCancelable(false)
+        val builder = AlertDialog.Builder(this)
+        builder.setCancelable(false)
         val v: View = this.getLayoutInflater().inflate(R.layout.auto_start_dialog, null)
-        mAlertDialog.setView(v)
-        val dialog = mAlertDialog.create()
-        dialog.getWindow()?.setBackgroundDrawable(ColorDrawable(0))
+        builder.setView(v)
+        val dialog = builder.create()
+        dialog.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
         v.findViewById<FrameLayout>(R.id.adHolder_dialogForgotPasscode)
             .visibility = View.GONE
