@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chat.translator.whatsapp.R
 
 /**
- * myInts holds the positions of the selected emojis. A selected item is shown with the primary
- * colour background, an unselected one with white.
+ * selectedPositions holds the positions of the selected emojis. A selected item is shown with the
+ * primary colour background, an unselected one with white.
  */
 class EmojiAdapter(
     private var mContext: Context,
     private var list: Array<String>,
-    private var myInts: MutableList<Int>,
+    private var selectedPositions: MutableList<Int>,
     private var emojiListener: EmojiListener
 ) : RecyclerView.Adapter<EmojiAdapter.EmojiViewHolder>() {
 
@@ -26,10 +26,10 @@ class EmojiAdapter(
 
     override fun onBindViewHolder(holder: EmojiViewHolder, position: Int) {
         try {
-            val s = list[position]
-            holder.bind(s)
+            val emoji = list[position]
+            holder.bind(emoji)
             if (holder.tvDemo != null) {
-                holder.tvDemo!!.setBackgroundColor(if (myInts.contains(position)) ContextCompat.getColor(
+                holder.tvDemo!!.setBackgroundColor(if (selectedPositions.contains(position)) ContextCompat.getColor(
                         mContext, R.color.colorPrimary
                     ) else ContextCompat.getColor(mContext, R.color.white)
                 )
@@ -37,9 +37,9 @@ class EmojiAdapter(
             if (holder.tvDemo != null) {
                 // The click handler uses the position from bind time.
                 holder.tvDemo!!.setOnClickListener { view ->
-                    if (myInts.contains(position)) {
+                    if (selectedPositions.contains(position)) {
                         // keep at least one emoji selected
-                        if (myInts.size > 1) {
+                        if (selectedPositions.size > 1) {
 
                             if (holder.tvDemo != null) {
                                 holder.tvDemo!!.setBackgroundColor(
@@ -48,14 +48,14 @@ class EmojiAdapter(
                                     )
                                 )
                             }
-                            // myInts is a MutableList<Int>, so remove() here deletes the stored
-                            // value equal to position, not the entry at that index.
-                            myInts.remove(position)
-                            emojiListener.onEmojiCLick(s, position)
+                            // selectedPositions is a MutableList<Int>, so remove() here deletes the
+                            // stored value equal to position, not the entry at that index.
+                            selectedPositions.remove(position)
+                            emojiListener.onEmojiClick(emoji, position)
                         } else {
                             // -1 tells the listener the click was refused because this is the only
                             // selected emoji.
-                            emojiListener.onEmojiCLick(s, -1)
+                            emojiListener.onEmojiClick(emoji, -1)
                         }
                     } else {
                         if (holder.tvDemo != null) {
@@ -65,9 +65,9 @@ class EmojiAdapter(
                                 )
                             )
                         }
-                        // Positions are appended in click order, so myInts is not sorted.
-                        myInts.add(position)
-                        emojiListener.onEmojiCLick(s, position)
+                        // Positions are appended in click order, so selectedPositions is not sorted.
+                        selectedPositions.add(position)
+                        emojiListener.onEmojiClick(emoji, position)
                     }
                 }
             }
@@ -86,7 +86,7 @@ class EmojiAdapter(
         var tvDemo: TextView? = null
 
         fun bind(demoText: String) {
-            if (tvDemo != null) tvDemo?.text = demoText
+            tvDemo?.text = demoText
         }
 
         init {
@@ -95,7 +95,7 @@ class EmojiAdapter(
     }
 
     interface EmojiListener {
-        fun onEmojiCLick(emoji: String, pos: Int)
+        fun onEmojiClick(emoji: String, pos: Int)
     }
 
 }

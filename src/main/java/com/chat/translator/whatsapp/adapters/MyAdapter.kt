@@ -95,8 +95,8 @@ class MyAdapter constructor(private val context: Context, private val onClick: T
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Always 0, so onCreateViewHolder only ever creates a StyleViewHolder.
-        return 0
+        // Always ITEM_VIEW_TYPE, so onCreateViewHolder only ever creates a StyleViewHolder.
+        return ITEM_VIEW_TYPE
     }
 
     interface OnClick {

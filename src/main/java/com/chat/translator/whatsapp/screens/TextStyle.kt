@@ -41,7 +41,7 @@ class TextStyle: ParentActivity(), TextStyleAdapter.OnClick, View.OnClickListene
     private lateinit var recyclerTextStyle: RecyclerView
     private lateinit var etTextStyle: EditText
     private lateinit var toolbarTextStyle: Toolbar
-    private lateinit var adapterDecorateAdapter: MyAdapter
+    private lateinit var stylesAdapter: MyAdapter
     private var listStylesFull: java.util.ArrayList<String>? = null
     private var listStyles: java.util.ArrayList<String>? = null
     private var counter = 0
@@ -182,24 +182,24 @@ class TextStyle: ParentActivity(), TextStyleAdapter.OnClick, View.OnClickListene
 
     private fun setData() {
         mGenerator = StylistGenerator(mContext)
-        adapterDecorateAdapter = MyAdapter(this, this)
+        stylesAdapter = MyAdapter(this, this)
         recyclerTextStyle.layoutManager = LinearLayoutManager(mContext)
         recyclerTextStyle.setHasFixedSize(true)
-        recyclerTextStyle.adapter = adapterDecorateAdapter
+        recyclerTextStyle.adapter = stylesAdapter
     }
 
-    fun convert(inpp: String) {
-        val input = if (inpp.isEmpty()) {
+    fun convert(text: String) {
+        val input = if (text.isEmpty()) {
             "Type something"
         } else {
-            inpp
+            text
         }
         listStylesFull = mGenerator.generate(input)
 
         listStyles = listStylesFull?.stream()?.limit(loadLimit.toLong())
             ?.collect(Collectors.toList()) as ArrayList<String>
         listStyles!!.add("Load More")
-        adapterDecorateAdapter.setList(listStyles!!)
+        stylesAdapter.setList(listStyles!!)
     }
 
 
@@ -244,7 +244,7 @@ class TextStyle: ParentActivity(), TextStyleAdapter.OnClick, View.OnClickListene
             listStyles = listStylesFull?.stream()?.limit(loadLimit.toLong())
                 ?.collect(Collectors.toList()) as ArrayList<String>
             listStyles!!.add("Load More")
-            adapterDecorateAdapter.setList(listStyles!!)
+            stylesAdapter.setList(listStyles!!)
 
         } else {
             if (loadLimit > listStylesFull!!.size) {
@@ -253,7 +253,7 @@ class TextStyle: ParentActivity(), TextStyleAdapter.OnClick, View.OnClickListene
             listStyles?.remove(listStyles?.get(listStyles!!.size - 1))
             listStyles = listStylesFull?.stream()?.limit(loadLimit.toLong())
                 ?.collect(Collectors.toList()) as ArrayList<String>
-            adapterDecorateAdapter.setList(listStyles!!)
+            stylesAdapter.setList(listStyles!!)
         }
     }
 
@@ -277,11 +277,11 @@ class TextStyle: ParentActivity(), TextStyleAdapter.OnClick, View.OnClickListene
             }
             R.id.imgCopy -> {
                 try {
-                    val clip =
+                    val clipboard =
                         getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                    val cd =
+                    val clip =
                         ClipData.newPlainText("Copied Text", etDetailTextStyle.text.toString())
-                    clip.setPrimaryClip(cd)
+                    clipboard.setPrimaryClip(clip)
                     Toast.makeText(mContext, R.string.clip_copy, Toast.LENGTH_SHORT).show();
                 } catch (e: Exception) {
                     Toast.makeText(mContext, R.string.text_clip_error, Toast.LENGTH_SHORT).show();

@@ -15,13 +15,13 @@ class EffectAlphabet(
     override fun generate(input: String?): String {
         val stylo = StringBuilder()
         for (c in input ?: "") {
-            val start = when (c) {
+            val codePoint = when (c) {
                 in 'A'..'Z' -> if (upperStart == -1) -1 else upperStart + (c - 'A')
                 in 'a'..'z' -> if (lowerStart == -1) -1 else lowerStart + (c - 'a')
                 in '0'..'9' -> if (digitStart == -1) -1 else digitStart + (c - '0')
                 else -> -1
             }
-            if (start == -1) stylo.append(c) else stylo.appendCodePoint(start)
+            if (codePoint == -1) stylo.append(c) else stylo.appendCodePoint(codePoint)
         }
         return stylo.toString()
     }

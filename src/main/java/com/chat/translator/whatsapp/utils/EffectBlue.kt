@@ -8,7 +8,6 @@ import com.chat.translator.whatsapp.interfaces.Stylo
 class EffectBlue : Stylo {
     override fun generate(text: String?): String {
         val stylo = StringBuilder()
-        // A null text throws here.
         for (element in text!!) {
             val i = NORMAL.indexOf(element)
             try {

@@ -10,16 +10,16 @@ class EffectRight(private val character: String) : Stylo {
     override fun generate(input: String?): String {
         var stylo = ""
         try {
-            val stylo2 = StringBuilder()
+            val builder = StringBuilder()
             if (input != null) {
                 for (i in 0 until input.length) {
                     if (input[i] == ' ')
-                        stylo2.append(" ")
+                        builder.append(" ")
                     else
-                        stylo2.append(input[i]).append(character)
+                        builder.append(input[i]).append(character)
                 }
             }
-            stylo = stylo2.toString()
+            stylo = builder.toString()
         } catch (oomError: OutOfMemoryError) {
             // Running out of memory while building the output yields an empty string rather than a
             // crash.
