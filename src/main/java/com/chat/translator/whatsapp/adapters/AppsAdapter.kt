@@ -71,9 +71,7 @@ class AppsAdapter(
     override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
         try {
             val filtered = filteredList?.get(position)
-            val s = filtered?.title
-            val pack = filtered?.pkg
-            holder.bind(s, pack!!, filtered)
+            holder.bind(filtered?.title, filtered?.pkg!!, filtered)
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
@@ -107,9 +105,9 @@ class AppsAdapter(
                     results.addAll(restrictedList)
                 } else {
                     isPerformFiltering = true
-                    for (cu in tempList) {
-                        if (cu.title.toLowerCase(Locale.ROOT).contains(search)) {
-                            results.add(cu)
+                    for (app in tempList) {
+                        if (app.title.toLowerCase(Locale.ROOT).contains(search)) {
+                            results.add(app)
                         }
                     }
                 }
@@ -179,8 +177,8 @@ class AppsAdapter(
             // WhatsApp and WhatsApp Business can't be toggled
             switchApp?.isEnabled =
                 !(packageName == "com.whatsapp.w4b" || packageName == "com.whatsapp")
-            switchApp?.setOnCheckedChangeListener { compoundButton: CompoundButton, b: Boolean ->
-                if (b) {
+            switchApp?.setOnCheckedChangeListener { compoundButton: CompoundButton, checked: Boolean ->
+                if (checked) {
                     tvPackage?.text = context.resources.getText(R.string.enable)
                 } else {
                     tvPackage?.text = context.resources.getText(R.string.disabled)
@@ -192,7 +190,7 @@ class AppsAdapter(
                         return@setOnCheckedChangeListener
                     }
                     isExecuting = true
-                    if (!b) {
+                    if (!checked) {
                         allowedList.remove(app)
                         restrictedList.add(app!!)
                     } else {
@@ -211,7 +209,7 @@ class AppsAdapter(
                         synchronized(this) {
                             // A disabled app moves to the end of the list, after every other
                             // restricted app.
-                            if (!b) {
+                            if (!checked) {
                                 filteredList?.remove(app!!)
                                 filteredList?.add(app!!)
                                 notifyItemChanged(adapterPosition)

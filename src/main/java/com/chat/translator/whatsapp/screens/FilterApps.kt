@@ -36,9 +36,9 @@ class FilterApps : ParentActivity(), AppsAdapter.CheckChangeListener {
     private lateinit var recyclerAllowed: RecyclerView
     private var allowedAdapter: AppsAdapter? = null
     private var allowedList = ArrayList<Filtered>()
-    private var allowedListt = ArrayList<Filtered>()
+    private var installedAllowedList = ArrayList<Filtered>()
     private var restrictedList = ArrayList<Filtered>()
-    private var restrictedListt = ArrayList<Filtered>()
+    private var installedRestrictedList = ArrayList<Filtered>()
     private lateinit var context: Context
     private lateinit var etSearch: EditText
     private var shouldFinish = false
@@ -116,10 +116,10 @@ class FilterApps : ParentActivity(), AppsAdapter.CheckChangeListener {
             // The parameterized type makes Gson build Filtered elements rather than generic maps.
             // An empty or missing pref leaves the list empty.
             val type: Type = TypeToken.getParameterized(ArrayList::class.java, Filtered::class.java).type
-            val preference = PrefUtils.with(context).getString("onApps", "")
-            if (!preference.isNullOrEmpty()) allowedList = gson.fromJson(preference, type)
-            val preference1 = PrefUtils.with(context).getString("offApps", "")
-            if (!preference1.isNullOrEmpty()) restrictedList = gson.fromJson(preference1, type)
+            val allowedJson = PrefUtils.with(context).getString("onApps", "")
+            if (!allowedJson.isNullOrEmpty()) allowedList = gson.fromJson(allowedJson, type)
+            val restrictedJson = PrefUtils.with(context).getString("offApps", "")
+            if (!restrictedJson.isNullOrEmpty()) restrictedList = gson.fromJson(restrictedJson, type)
             // This query returns one entry per launcher activity, so a package can appear more
             // than once.
             val intent = Intent(Intent.ACTION_MAIN, null)
@@ -149,20 +149,20 @@ class FilterApps : ParentActivity(), AppsAdapter.CheckChangeListener {
                 if (allowedList.isNotEmpty()) {
                     for (i in 0 until allowedList.size) {
                         if (appInstalledOrNot(allowedList[i].pkg)) {
-                            allowedListt.add(allowedList[i])
+                            installedAllowedList.add(allowedList[i])
                         }
                     }
-                    allowedList = allowedListt
+                    allowedList = installedAllowedList
                     PrefUtils.with(context).save("onApps", gson.toJson(allowedList))
                 }
 
                 if (restrictedList.isNotEmpty()) {
                     for (i in restrictedList.indices) {
                         if (appInstalledOrNot(restrictedList[i].pkg)) {
-                            restrictedListt.add(restrictedList[i])
+                            installedRestrictedList.add(restrictedList[i])
                         }
                     }
-                    restrictedList = restrictedListt
+                    restrictedList = installedRestrictedList
                     PrefUtils.with(context).save("offApps", gson.toJson(restrictedList))
                 }
 
@@ -187,10 +187,9 @@ class FilterApps : ParentActivity(), AppsAdapter.CheckChangeListener {
     /**
      * Returns true only if the package exists and is enabled. An unknown package yields false.
      */
-    private fun appInstalledOrNot(uri: String): Boolean {
-        val packageManager = packageManager
+    private fun appInstalledOrNot(pkg: String): Boolean {
         try {
-            return packageManager.getApplicationInfo(uri, PackageManager.GET_ACTIVITIES).enabled
+            return packageManager.getApplicationInfo(pkg, PackageManager.GET_ACTIVITIES).enabled
         } catch (exception: PackageManager.NameNotFoundException) {
         }
         return false

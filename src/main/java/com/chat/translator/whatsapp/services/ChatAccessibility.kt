@@ -61,7 +61,7 @@ import kotlin.math.abs
 class ChatAccessibility : AccessibilityService() {
 
     /** Told just before the soft keyboard is hidden (MethodUtils.setKeyboard). */
-    interface KeyListenerr {
+    interface KeyboardListener {
         fun closed()
     }
 
@@ -130,7 +130,7 @@ class ChatAccessibility : AccessibilityService() {
         val filter = IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
         filter.addAction(Intent.ACTION_SCREEN_OFF)
         ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
-        MethodUtils.listenerr = object : KeyListenerr {
+        MethodUtils.keyboardListener = object : KeyboardListener {
             override fun closed() {
                 setChatFocusable(false)
             }
@@ -152,7 +152,7 @@ class ChatAccessibility : AccessibilityService() {
         dismissFloatingFab()
         receiver?.let { unregisterReceiver(it) }
         receiver = null
-        MethodUtils.listenerr = null
+        MethodUtils.keyboardListener = null
     }
 
     override fun onInterrupt() {
@@ -352,7 +352,7 @@ class ChatAccessibility : AccessibilityService() {
      */
     fun handleLayoutClick(
         layout: ConstraintLayout, isLayoutVisible: Ref.BooleanRef, isExtraFabMenuExpanded: Ref.BooleanRef,
-        lastIndex: Ref.IntRef, textView: TextView, progressBar: ProgressBar, clickedView: View
+        lastIndex: Ref.IntRef, userName: TextView, progressBar: ProgressBar, clickedView: View
     ) {
         if (isExtraFabMenuExpanded.element) {
             hideSettings()
@@ -371,7 +371,7 @@ class ChatAccessibility : AccessibilityService() {
         conversationNodeInfo = root
         val list = WhatsappAccessibilityUtils.INSTANCE.readWhatsappConversation(root)
         contactName = WhatsappAccessibilityUtils.INSTANCE.contactName
-        textView.text = contactName
+        userName.text = contactName
         val isDark = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
         PrefUtils.with(this).save(Constants.IS_DARK, isDark)
         layout.setBackgroundResource(if (isDark) R.color.chatBackgroundDark else R.color.chatBackground)
@@ -420,10 +420,10 @@ class ChatAccessibility : AccessibilityService() {
 
     /** On every layout pass: when the keyboard opens or closes, the newest message is scrolled to. */
     fun handleGlobalLayout(
-        view: View?, textView: TextView, translationVisibility: Boolean, recyclerRect: Rect?,
-        progressBar: ProgressBar, imgFilter: ImageView, imgDisplay: ImageView, imageView: Int, imageView1: Int
+        view: View?, useLang: TextView, translationVisibility: Boolean, recyclerRect: Rect?,
+        progressBar: ProgressBar, imgDropDown: ImageView, imgMore: ImageView, dropDownIcon: Int, moreIcon: Int
     ) {
-        textView.visibility = if (translationVisibility) View.VISIBLE else View.GONE
+        useLang.visibility = if (translationVisibility) View.VISIBLE else View.GONE
         val rect = recyclerRect ?: return
         view?.getWindowVisibleDisplayFrame(rect)
         if (rect.height() != visibleHeight) {
@@ -484,9 +484,10 @@ class ChatAccessibility : AccessibilityService() {
 
     /** Translates the panel's box into my friend's language; ChatSendTranslateListener sends it. */
     fun handleSendClick(
-        info: AccessibilityNodeInfo?, layout: ConstraintLayout, layout1: ConstraintLayout, layout2: ConstraintLayout,
-        editText: EditText, imageView: ImageView, imageView1: ImageView, imageView2: ImageView,
-        textView: TextView, textView1: TextView, spinner: Spinner, clickedView: View?
+        info: AccessibilityNodeInfo?, rlLanguage: ConstraintLayout, constraintLanguage: ConstraintLayout,
+        constraintLayout: ConstraintLayout, editText: EditText, imgSend: ImageView, imgDropDown: ImageView,
+        imgLanguageClose: ImageView, tvLanguageUser: TextView, tvLanguageDesc: TextView, spinner: Spinner,
+        clickedView: View?
     ) {
         val text = editText.text.toString().trim()
         if (text.isEmpty()) return
@@ -494,7 +495,7 @@ class ChatAccessibility : AccessibilityService() {
             toast(R.string.no_internet)
             return
         }
-        if (layout.visibility == View.VISIBLE) closeLanguagePanel(layout)
+        if (rlLanguage.visibility == View.VISIBLE) closeLanguagePanel(rlLanguage)
         if (info != null) conversationNodeInfo = info
         editText.setText("")
         setChatFocusable(false)
@@ -504,16 +505,17 @@ class ChatAccessibility : AccessibilityService() {
     }
 
     fun handleMenuItemClick(
-        info: AccessibilityNodeInfo?, layout: ConstraintLayout, layout1: ConstraintLayout, layout2: ConstraintLayout,
-        editText: EditText, imageView: ImageView, imageView1: ImageView, imageView2: ImageView,
-        textView: TextView, textView1: TextView, spinner: Spinner, item: MenuItem?
+        info: AccessibilityNodeInfo?, rlLanguage: ConstraintLayout, constraintLanguage: ConstraintLayout,
+        constraintLayout: ConstraintLayout, editText: EditText, imgSend: ImageView, imgDropDown: ImageView,
+        imgLanguageClose: ImageView, tvLanguageUser: TextView, tvLanguageDesc: TextView, spinner: Spinner,
+        item: MenuItem?
     ): Boolean {
         when (item?.itemId) {
             R.id.action_change_language -> {
                 spinner.setSelection(tgtLangIndex.element, false)
-                textView.text = contactName.ifEmpty { txFriend_s_language }
-                textView1.text = getString(R.string.chat_language_desc)
-                layout.visibility = View.VISIBLE
+                tvLanguageUser.text = contactName.ifEmpty { txFriend_s_language }
+                tvLanguageDesc.text = getString(R.string.chat_language_desc)
+                rlLanguage.visibility = View.VISIBLE
             }
             R.id.action_settings -> showSettings()
             R.id.action_close -> hideChat()

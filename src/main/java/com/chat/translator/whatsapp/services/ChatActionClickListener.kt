@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 internal class ChatActionClickListener(
     private val accessibility: ChatAccessibility,
     private val info: AccessibilityNodeInfo?,
-    private val layout: ConstraintLayout,
-    private val layout1: ConstraintLayout,
-    private val layout2: ConstraintLayout, private val editText: EditText,
-    private val imageView: ImageView,
-    private val imageView1: ImageView,
-    private val imageView2: ImageView,
-    private val textView: TextView,
-    private val textView1: TextView,
+    private val rlLanguage: ConstraintLayout,
+    private val constraintLanguage: ConstraintLayout,
+    private val constraintLayout: ConstraintLayout, private val editText: EditText,
+    private val imgSend: ImageView,
+    private val imgDropDown: ImageView,
+    private val imgLanguageClose: ImageView,
+    private val tvLanguageUser: TextView,
+    private val tvLanguageDesc: TextView,
     private val spinner: Spinner
 ) : View.OnClickListener {
 
@@ -33,9 +33,9 @@ internal class ChatActionClickListener(
     override fun onClick(clickedView: View?) {
         accessibility.handleSendClick(
             info,
-            layout, layout1, layout2,
-            editText, imageView, imageView1, imageView2,
-            textView, textView1, spinner, clickedView
+            rlLanguage, constraintLanguage, constraintLayout,
+            editText, imgSend, imgDropDown, imgLanguageClose,
+            tvLanguageUser, tvLanguageDesc, spinner, clickedView
         )
     }
 

@@ -14,20 +14,20 @@ import android.widget.TextView
 internal class ChatGlobalLayoutListener(
     private val accessibility: ChatAccessibility,
     private val view: View?,
-    private val textView: TextView,
+    private val useLang: TextView,
     private val translationVisibility: Boolean,
     private val recyclerRect: Rect?,
     private val progressBar: ProgressBar,
-    private val imgFilter: ImageView,
-    private val imgDisplay: ImageView,
-    private val imageView: Int,
-    private val imageView1: Int
+    private val imgDropDown: ImageView,
+    private val imgMore: ImageView,
+    private val dropDownIcon: Int,
+    private val moreIcon: Int
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
         accessibility.handleGlobalLayout(
-            view, textView, translationVisibility, recyclerRect, progressBar,
-            imgFilter, imgDisplay, imageView, imageView1
+            view, useLang, translationVisibility, recyclerRect, progressBar,
+            imgDropDown, imgMore, dropDownIcon, moreIcon
         )
     }
 

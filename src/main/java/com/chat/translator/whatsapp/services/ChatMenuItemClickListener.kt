@@ -17,15 +17,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 internal class ChatMenuItemClickListener(
     private val accessibility: ChatAccessibility,
     private val info: AccessibilityNodeInfo?,
-    private val layout: ConstraintLayout,
-    private val layout1: ConstraintLayout,
-    private val layout2: ConstraintLayout,
+    private val rlLanguage: ConstraintLayout,
+    private val constraintLanguage: ConstraintLayout,
+    private val constraintLayout: ConstraintLayout,
     private val editText: EditText,
-    private val imageView: ImageView,
-    private val imageView1: ImageView,
-    private val imageView2: ImageView,
-    private val textView: TextView,
-    private val textView1: TextView,
+    private val imgSend: ImageView,
+    private val imgDropDown: ImageView,
+    private val imgLanguageClose: ImageView,
+    private val tvLanguageUser: TextView,
+    private val tvLanguageDesc: TextView,
     private val spinner: Spinner
 ) : PopupMenu.OnMenuItemClickListener {
 
@@ -36,9 +36,9 @@ internal class ChatMenuItemClickListener(
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         return accessibility.handleMenuItemClick(
             info,
-            layout, layout1, layout2,
-            editText, imageView, imageView1, imageView2,
-            textView, textView1,
+            rlLanguage, constraintLanguage, constraintLayout,
+            editText, imgSend, imgDropDown, imgLanguageClose,
+            tvLanguageUser, tvLanguageDesc,
             spinner, item
         )
     }

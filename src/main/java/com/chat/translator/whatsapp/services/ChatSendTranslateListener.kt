@@ -13,7 +13,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 internal class ChatSendTranslateListener(
-    private val str: String,
+    private val sourceText: String,
     private val chat: ChatAccessibility
 ) : TextTranslation.TranslateListener {
 
@@ -38,8 +38,6 @@ internal class ChatSendTranslateListener(
                             )
                             chat.conversationAdapter?.setConversationList(WhatsappAccessibilityUtils.INSTANCE.getWhatsappConversation())
                             chat.conversationAdapter?.notifyDataSetChanged()
-                            // size - 1 targets the newest row; with 5 messages it scrolls to
-                            // position 4.
                             chat.recyclerView?.scrollToPosition(
                                 WhatsappAccessibilityUtils.INSTANCE.getWhatsappConversation().size - 1
                             )
@@ -48,14 +46,14 @@ internal class ChatSendTranslateListener(
                         }
                     }
                 }
-                if (translatedText?.trim() != str.trim()) {
+                if (translatedText?.trim() != sourceText.trim()) {
                     val appsHistoryDao: AppsHistoryDao? = chat.appsHistoryDao
                     if (appsHistoryDao != null) {
                         appsHistoryDao.insertAppHistory(
                             chat.getAppHistory(
                                 chat.tgtLanguage!!,
                                 chat.srcLanguage!!,
-                                str,
+                                sourceText,
                                 translatedText!!
                             )
                         )
@@ -91,6 +89,6 @@ internal class ChatSendTranslateListener(
             chat.drawOverVisible = true
             chat.destroyed = false
         }
-        Log.e("TAG", "$str: SEND From onFailure")
+        Log.e("TAG", "$sourceText: SEND From onFailure")
     }
 }

@@ -18,7 +18,7 @@ internal class ChatViewClickListener(
     private val isLayoutVisible: Ref.BooleanRef,
     private val isExtraFabMenuExpanded: Ref.BooleanRef,
     private val lastIndex: Ref.IntRef,
-    private val textView: TextView,
+    private val userName: TextView,
     private val progressBar: ProgressBar
 ) : View.OnClickListener {
 
@@ -27,7 +27,7 @@ internal class ChatViewClickListener(
             layout,
             isLayoutVisible,
             isExtraFabMenuExpanded, lastIndex,
-            textView, progressBar,
+            userName, progressBar,
             clickedView
         )
     }

@@ -11,12 +11,12 @@ import com.chat.translator.whatsapp.R
 import com.chat.translator.whatsapp.utils.PrefUtils
 
 /**
- * ss!! throws at construction if the array is null.
+ * languages!! throws at construction if the array is null.
  */
 internal class DropDownLanguageAdapter(
     private val chat: ChatAccessibility,
-    ss: Array<String?>?
-) : ArrayAdapter<String?>(chat, R.layout.dropdown_menu, ss!!) {
+    languages: Array<String?>?
+) : ArrayAdapter<String?>(chat, R.layout.dropdown_menu, languages!!) {
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getDropDownView(position, convertView, parent) as TextView

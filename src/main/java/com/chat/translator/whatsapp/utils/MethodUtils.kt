@@ -22,15 +22,15 @@ class MethodUtils {
         /**
          * Notified through closed() before the soft keyboard is hidden.
          */
-        var listenerr: ChatAccessibility.KeyListenerr? = null
+        var keyboardListener: ChatAccessibility.KeyboardListener? = null
 
-        fun shareApp(context: Context, str: String) {
+        fun shareApp(context: Context, url: String) {
             val sendIntent = Intent()
             sendIntent.action = Intent.ACTION_SEND
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Chat Translator")
             sendIntent.putExtra(
                 Intent.EXTRA_TEXT,
-                "Now you can translate any text or chat in any language on single tap through Chat Translator\n\n" + Uri.parse(str)
+                "Now you can translate any text or chat in any language on single tap through Chat Translator\n\n" + Uri.parse(url)
             )
             sendIntent.type = "text/plain"
             val shareIntent = Intent.createChooser(sendIntent, null)
@@ -41,12 +41,12 @@ class MethodUtils {
             }
         }
 
-        fun rateApp(context: Context, str: String) {
+        fun rateApp(context: Context, url: String) {
             try {
                 ContextCompat.startActivity(
                     context,
                     Intent(
-                        Intent.ACTION_VIEW, Uri.parse(str)
+                        Intent.ACTION_VIEW, Uri.parse(url)
                     ),
                     null
                 )
@@ -97,8 +97,8 @@ class MethodUtils {
          */
         fun setKeyboard(view: View, context: Context) {
             if (view !is AppCompatEditText) {
-                view.setOnTouchListener { touched_view, _ ->
-                    closeKeyboard(touched_view, context)
+                view.setOnTouchListener { touchedView, _ ->
+                    closeKeyboard(touchedView, context)
                     // Returning false leaves the touch unconsumed, so the view still handles it.
                     false
                 }
@@ -115,8 +115,8 @@ class MethodUtils {
         private fun closeKeyboard(view: View?, context: Context) {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             if (view != null) {
-                if (listenerr != null && listenerr != null) {
-                    listenerr!!.closed()
+                if (keyboardListener != null) {
+                    keyboardListener!!.closed()
                 }
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
             }
