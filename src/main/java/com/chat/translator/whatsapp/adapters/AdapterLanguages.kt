@@ -18,9 +18,9 @@ import kotlin.Pair
  * drawable and is compared with the app locale.
  */
 class AdapterLanguages(
-    nContext: Context,
+    context: Context,
     mData: List<Pair<String, String>>,
-    npos: Int
+    position: Int
 ) : RecyclerView.Adapter<AdapterLanguages.ViewHolder>() {
     var mData: List<Pair<String, String>>
     private val mContext: Context
@@ -30,7 +30,7 @@ class AdapterLanguages(
     /**
      * -1 means no row is highlighted until a locale match or a click.
      */
-    var row_index: Int = -1
+    var rowIndex: Int = -1
 
 
     var isCalled: Boolean = true
@@ -41,8 +41,8 @@ class AdapterLanguages(
 
     init {
         this.mData = mData
-        this.mContext = nContext
-        this.mPosition = npos
+        this.mContext = context
+        this.mPosition = position
         this.filteredLanguagesList = mData
     }
 
@@ -54,8 +54,8 @@ class AdapterLanguages(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         try {
             holder.showDetails(mData[holder.adapterPosition])
-        } catch (ignored: Exception) {
-            ignored.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -64,8 +64,8 @@ class AdapterLanguages(
         return mData.size
     }
 
-    fun setListener(mLanguageListenerr: ListenerTextLanguage) {
-        this.mLanguageListener = mLanguageListenerr
+    fun setListener(listener: ListenerTextLanguage) {
+        this.mLanguageListener = listener
     }
 
     interface ListenerTextLanguage {
@@ -73,34 +73,34 @@ class AdapterLanguages(
     }
 
     private fun getIcon(fileName: String): Drawable? {
-        var fileNamee = fileName
+        var iconName = fileName
         // The code is matched once against its original value, so "hi" maps to "in" and does not
         // go on to "id". Codes not listed are used as the drawable name as they are.
-        when (fileNamee) {
-            "ar" -> fileNamee = "et"
-            "en" -> fileNamee = "us"
-            "pt-rBR" -> fileNamee = "br"
-            "cs" -> fileNamee = "cr"
-            "hi" -> fileNamee = "in"
-            "in" -> fileNamee = "id"
-            "ko" -> fileNamee = "kr"
-            "ja" -> fileNamee = "jp"
-            "ur" -> fileNamee = "pk"
-            "zh" -> fileNamee = "cn"
-            "fa" -> fileNamee = "ir"
-            "vi" -> fileNamee = "vn"
-            "iw" -> {fileNamee = "il"
+        when (iconName) {
+            "ar" -> iconName = "et"
+            "en" -> iconName = "us"
+            "pt-rBR" -> iconName = "br"
+            "cs" -> iconName = "cr"
+            "hi" -> iconName = "in"
+            "in" -> iconName = "id"
+            "ko" -> iconName = "kr"
+            "ja" -> iconName = "jp"
+            "ur" -> iconName = "pk"
+            "zh" -> iconName = "cn"
+            "fa" -> iconName = "ir"
+            "vi" -> iconName = "vn"
+            "iw" -> {iconName = "il"
                 return AppCompatResources.getDrawable(
                     mContext,
-                    mContext.resources.getIdentifier(fileNamee, "drawable", mContext.packageName)
+                    mContext.resources.getIdentifier(iconName, "drawable", mContext.packageName)
                 )
             }
-            "fil" -> fileNamee = "ph"
+            "fil" -> iconName = "ph"
         }
 
         return AppCompatResources.getDrawable(
             mContext,
-            mContext.resources.getIdentifier(fileNamee, "drawable", mContext.packageName)
+            mContext.resources.getIdentifier(iconName, "drawable", mContext.packageName)
         )
     }
 
@@ -118,11 +118,11 @@ class AdapterLanguages(
                         language.second
                     ), null, null, null
                 )
-            } catch (ignored: Exception) {
+            } catch (e: Exception) {
                 tvLanguage.setCompoundDrawablesWithIntrinsicBounds(
                     getIcon(language.second), null, null, null
                 )
-                ignored.printStackTrace()
+                e.printStackTrace()
             }
             // The first bound row whose code matches the current locale becomes the selection.
             // Clearing isCalled stops later binds from moving it back after the user picks another
@@ -130,7 +130,7 @@ class AdapterLanguages(
             if (MyLocaleHelper.getLanguage(mContext) == language.second && isCalled) {
 
                 isCalled = false
-                row_index = adapterPosition
+                rowIndex = adapterPosition
 
                 selected = language.first
                 selectedFlag = language.second
@@ -138,7 +138,7 @@ class AdapterLanguages(
 
             // Both branches set the end icon on every bind, so a recycled view never keeps a stale
             // filled mark.
-            if (adapterPosition == row_index) {
+            if (adapterPosition == rowIndex) {
                 tvLanguage.setCompoundDrawablesWithIntrinsicBounds(
                     getIcon(language.second),
                     null,
@@ -201,7 +201,7 @@ class AdapterLanguages(
 
         override fun onClick(v: View?) {
             try {
-                row_index = adapterPosition
+                rowIndex = adapterPosition
                 selected = mData[adapterPosition].first
                 selectedFlag = mData[adapterPosition].second
                 // Holds the last clicked position.

@@ -24,19 +24,18 @@ import java.util.Locale
  * narrowed with text filtering through getFilter.
  */
 class LanguageAdapter(
-    nContext: Context,
+    private val context: Context,
     private var mData: MutableList<String>,
-    npos: Int
+    position: Int
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
-    private val context: Context = nContext
     /**
      * Must be set through setListener before any row click or filter result arrives. Otherwise
      * reading it throws UninitializedPropertyAccessException.
      */
     private lateinit var listener: ListenerTextLanguage
-    var pos: Int = npos
+    var pos: Int = position
     /**
      * This is the Constants.countryFlagKey list object itself, so the placeholder that init
      * inserts is visible there too.
@@ -67,12 +66,12 @@ class LanguageAdapter(
     ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.adapter_language, parent, false)
-        return User1(view)
+        return LanguageViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         try {
-            (holder as User1).showDetails(filteredLanguagesList[position], position)
+            (holder as LanguageViewHolder).showDetails(filteredLanguagesList[position], position)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -82,11 +81,11 @@ class LanguageAdapter(
         return filteredLanguagesList.size
     }
 
-    fun setListener(listenerr: ListenerTextLanguage) {
-        this.listener = listenerr
+    fun setListener(listener: ListenerTextLanguage) {
+        this.listener = listener
     }
 
-    inner class User1(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
+    inner class LanguageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
         private var languageConstraint: ConstraintLayout = itemView.findViewById(R.id.languageConstraint)
         private var tvLanguage = itemView.findViewById<TextView>(R.id.tvLanguage)

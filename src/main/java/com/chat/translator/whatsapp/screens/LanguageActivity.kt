@@ -68,7 +68,7 @@ class LanguageActivity : ParentActivity(),
                         .getBoolean("KEY_REMOVE_ADS", false)
                 ) {
                     // The interstitial is preloaded only under DEMO, the same condition under
-                    // which showAdd shows the popup ad.
+                    // which showAd shows the popup ad.
                     if (PrefUtils.with(baseContext)
                             .getBoolean("DEMO", false)
                     ) {
@@ -135,12 +135,12 @@ class LanguageActivity : ParentActivity(),
 
         btContinue.isSelected = true
         btContinue.setOnClickListener {
-            showAdd()
+            showAd()
         }
 
     }
 
-    private fun showAdd() {
+    private fun showAd() {
         // With DEMO set, a changed language shows the popup ad before applying it, and an
         // unchanged one just closes. With DEMO unset, the choice is applied in both cases.
         if (langCode != MyLocaleHelper.getLanguage(this@LanguageActivity)) {
@@ -211,15 +211,15 @@ class LanguageActivity : ParentActivity(),
         // getRealSize includes the system bars, and pixels divided by dots-per-inch gives inches.
         // For example, 1080×2340 at 400 dpi gives 2.7 × 5.85 in, a diagonal of about 6.4, so the
         // media view is used.
-        val heightDpi = heightPixels.toDouble() / displayMetrics.ydpi
-        val widthDpi = widthPixels.toDouble() / displayMetrics.xdpi
+        val heightInches = heightPixels.toDouble() / displayMetrics.ydpi
+        val widthInches = widthPixels.toDouble() / displayMetrics.xdpi
 
-        val d = Math.pow(widthDpi, 2.0) + Math.pow(heightDpi, 2.0)
+        val diagonalSquared = Math.pow(widthInches, 2.0) + Math.pow(heightInches, 2.0)
 
         // Screen diagonal in inches, rounded to one decimal place
-        if (((Math.sqrt(d) * 10).roundToInt() / 10.0) >= 5.8) {
+        if (((Math.sqrt(diagonalSquared) * 10).roundToInt() / 10.0) >= 5.8) {
             nativeWithMediaView = true
-        } else if (((Math.sqrt(d) * 10).roundToInt() / 10.0) < 5.8) {
+        } else if (((Math.sqrt(diagonalSquared) * 10).roundToInt() / 10.0) < 5.8) {
             nativeWithMediaView = false
         }
 

@@ -41,7 +41,7 @@ class TextLanguageScreen : ParentActivity(),
     private var adapter: LanguageAdapter? = null
     private var selectedRow = 0
     private var mySelected = 0
-    private lateinit var mCcontext: Context
+    private lateinit var mContext: Context
     private var frameNative: FrameLayout? = null
     private var tvLoading: TextView? = null
     /**
@@ -57,7 +57,7 @@ class TextLanguageScreen : ParentActivity(),
             if (intent.hasExtra("USER_LANGUAGE")) {
                 title = intent.getStringExtra("USER_LANGUAGE") + "'s Language"
                 mToolbar!!.title = title
-                selectedRow = intent!!.getIntExtra("SELECTED", 0)
+                selectedRow = intent.getIntExtra("SELECTED", 0)
                 mySelected = intent.getIntExtra("MY_SELECTED", 0)
                 adapter!!.pos = selectedRow
                 adapter!!.notifyDataSetChanged()
@@ -68,7 +68,7 @@ class TextLanguageScreen : ParentActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.text_language_screen)
-        mCcontext = this
+        mContext = this
         // initUI must run before insertData, which uses the toolbar and list it finds.
         initUI()
         insertData()
@@ -101,13 +101,13 @@ class TextLanguageScreen : ParentActivity(),
         val searchView =
             menu.findItem(R.id.action_search).actionView as SearchView
         // The title is cleared while the search field is open and restored when it closes.
-        searchView!!.setOnSearchClickListener { mToolbar!!.title = "" }
-        searchView!!.setOnCloseListener(
+        searchView.setOnSearchClickListener { mToolbar!!.title = "" }
+        searchView.setOnCloseListener(
             SearchView.OnCloseListener {
                 mToolbar!!.title = title
                 false
             })
-        searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 if (query.isEmpty()) {
                     adapter!!.resetList()
@@ -147,7 +147,7 @@ class TextLanguageScreen : ParentActivity(),
         mToolbar!!.setNavigationOnClickListener { onBackPressed() }
         tvEmpty = findViewById<View>(R.id.tvLanguageEmpty) as TextView
         rvLanguage = findViewById<View>(R.id.rvLangauge) as RecyclerView
-        rvLanguage!!.layoutManager = LinearLayoutManager(mCcontext)
+        rvLanguage!!.layoutManager = LinearLayoutManager(mContext)
         rvLanguage!!.setHasFixedSize(true)
         frameNative = findViewById(R.id.frameNative)
         tvLoading = findViewById(R.id.tvLoading)
@@ -155,7 +155,6 @@ class TextLanguageScreen : ParentActivity(),
 
 
     private fun insertData() {
-        var intent: Intent? = intent
         if (intent != null) {
             if (getIntent().hasExtra("FORCE_CLOSE")) {
                 PrefUtils.with(this).save("CHAT_TRANSLATION", true)
@@ -174,7 +173,7 @@ class TextLanguageScreen : ParentActivity(),
             selectedRow = getIntent().getIntExtra("SELECTED", 0)
         }
         listLanguages = Constants.getList()
-        adapter = LanguageAdapter(mCcontext,
+        adapter = LanguageAdapter(mContext,
             listLanguages,
             selectedRow)
 
@@ -195,11 +194,11 @@ class TextLanguageScreen : ParentActivity(),
      * its index in the unfiltered list.
      */
     override fun onItemClick(language: String) {
-        selectedRow = listLanguages!!.indexOf(language)
+        selectedRow = listLanguages.indexOf(language)
         // The branch depends on the title matching a string resource exactly, so changing those
         // strings or the "'s Language" suffix changes which branch runs.
         if (title == resources.getString(R.string.my_language)) {
-            adUtils!!.showPopupAd(this, "", findViewById<View>(R.id.showAdTextLyt)) {
+            adUtils.showPopupAd(this, "", findViewById<View>(R.id.showAdTextLyt)) {
                 setResult(
                     RESULT_OK,
                     Intent().putExtra("SELECTED_FROM", 1).putExtra("SELECTED", selectedRow)
@@ -207,7 +206,7 @@ class TextLanguageScreen : ParentActivity(),
                 finish()
             }
         } else if (title == resources.getString(R.string.friend_s_language)) {
-            adUtils!!.showPopupAd(this, "", findViewById<View>(R.id.showAdTextLyt)) {
+            adUtils.showPopupAd(this, "", findViewById<View>(R.id.showAdTextLyt)) {
                 setResult(
                     RESULT_OK,
                     Intent().putExtra("SELECTED_FROM", 2).putExtra("SELECTED", selectedRow)
@@ -219,13 +218,13 @@ class TextLanguageScreen : ParentActivity(),
             // the screen stays open.
             if (selectedRow != mySelected) {
                 adUtils.showPopupAd(this, "", findViewById<View>(R.id.showAdTextLyt)) {
-                    PrefUtils.with(mCcontext)
+                    PrefUtils.with(mContext)
                         .save("INDEX_FRIEND_LANG", selectedRow)
                     finish()
                 }
             } else {
                 Toast.makeText(
-                    mCcontext,
+                    mContext,
                     getString(R.string.same_languages_warninig), Toast.LENGTH_SHORT
                 ).show()
             }

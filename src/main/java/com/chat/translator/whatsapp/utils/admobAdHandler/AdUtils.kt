@@ -97,8 +97,8 @@ class AdUtils(val context: Context) {
                 CounterManager(context).incrementCounter()
             }
 
-            override fun onAdLoadFailed(p0: String, p1: MaxError) {
-                Log.e("TAG", "onAdLoadFailed setFullScreenContent to load interstitial ad: " + p1.message + " -- code " + p1.code  )
+            override fun onAdLoadFailed(p0: String, error: MaxError) {
+                Log.e("TAG", "onAdLoadFailed setFullScreenContent to load interstitial ad: " + error.message + " -- code " + error.code  )
                 // The indicator is hidden and fn still runs on failure, so the caller's flow goes
                 // on without an ad. The next ad is a fresh instance with loadInterstitial's own
                 // listener, so its failures don't run fn again.
@@ -216,8 +216,8 @@ class AdUtils(val context: Context) {
                 CounterManager(context).incrementCounter()
             }
 
-            override fun onAdLoadFailed(p0: String, p1: MaxError) {
-                Log.e("TAG", "onAdLoadFailed setFullScreenContent to load interstitial ad: " + p1.message + " -- code " + p1.code  )
+            override fun onAdLoadFailed(p0: String, error: MaxError) {
+                Log.e("TAG", "onAdLoadFailed setFullScreenContent to load interstitial ad: " + error.message + " -- code " + error.code  )
                 loadInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID")
                 fn.invoke()
             }

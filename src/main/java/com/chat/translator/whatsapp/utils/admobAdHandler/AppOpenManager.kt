@@ -59,13 +59,13 @@ class AppOpenManager(private val myApplication: Application) : Application.Activ
         if (appOpenAd.isReady) {
 
             // Never show over the splash, premium, demo or other full screen ad screens
-            val currentActivCls: String = currentActivity!!.localClassName
+            val activityName: String = currentActivity!!.localClassName
             // Matching is by substring of the class name, so any activity whose name contains one
             // of these words is also skipped.
-            if (currentActivCls.contains("SplashScreen") || currentActivCls.contains("PremiumActivity")
-                || currentActivCls.contains("DemoScreen") || currentActivCls.contains("AdActivity") ||
-                currentActivCls.contains("InterstitialAdActivity") ||
-                currentActivCls.contains("VungleActivity") || currentActivCls.contains("FullScreenAdActivity")
+            if (activityName.contains("SplashScreen") || activityName.contains("PremiumActivity")
+                || activityName.contains("DemoScreen") || activityName.contains("AdActivity") ||
+                activityName.contains("InterstitialAdActivity") ||
+                activityName.contains("VungleActivity") || activityName.contains("FullScreenAdActivity")
             ) {
                 return
             }
