@@ -42,14 +42,14 @@ class HistoryAdapter(
         private val tvWord: TextView = itemView.findViewById(R.id.tvWord)
          private val tvMeaning: TextView = itemView.findViewById(R.id.tvMeaning)
 
-        fun showDetails(his: Favorite) {
-            tvWord.text = his.word
-             tvMeaning.text = his.mean
+        fun showDetails(favorite: Favorite) {
+            tvWord.text = favorite.word
+             tvMeaning.text = favorite.mean
             // The listener is replaced on every bind, so a recycled row reports the item it
             // currently shows.
             itemView.setOnClickListener { v: View? ->
                 if (mHistoryListener != null) {
-                    mHistoryListener!!.onHistoryClick(his)
+                    mHistoryListener!!.onHistoryClick(favorite)
                 }
             }
         }

@@ -17,19 +17,19 @@ interface AppsHistoryDao {
      * Both language columns must match; the search is case-sensitive for non-ASCII text.
      */
     @Query("SELECT * FROM AppsHistory WHERE sLang=:sLang and tLang=:tLang")
-    fun gelSelectedAppsHistory(sLang:String,tLang:String): List<AppsHistory?>
+    fun getSelectedAppsHistory(sLang:String,tLang:String): List<AppsHistory?>
 
     /**
      * REPLACE: inserting a row whose primary key already exists overwrites that row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAppHistory(voices: AppsHistory?)
+    fun insertAppHistory(appsHistory: AppsHistory?)
 
     @Update
-    fun updateAppsHistory(voices: AppsHistory)
+    fun updateAppsHistory(appsHistory: AppsHistory)
 
     @Delete
-    fun deleteAppsHistory(voices: AppsHistory?)
+    fun deleteAppsHistory(appsHistory: AppsHistory?)
 
     /**
      * Clears the whole table.

@@ -14,19 +14,19 @@ interface FavoriteDao {
     fun getFavorite(): List<Favorite>
 
     @Query("SELECT * FROM com_favorite WHERE sLang=:sLang and tLang=:tLang")
-    fun gelSelectedFavorite(sLang:String,tLang:String): List<Favorite?>
+    fun getSelectedFavorite(sLang:String,tLang:String): List<Favorite?>
 
     /**
      * REPLACE: a Favorite with an existing textId overwrites that row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertFavorite(voices: Favorite?)
+    fun insertFavorite(favorite: Favorite?)
 
     @Update
-    fun updateFavorite(voices: Favorite)
+    fun updateFavorite(favorite: Favorite)
 
     @Delete
-    fun deleteFavorite(voices: Favorite?)
+    fun deleteFavorite(favorite: Favorite?)
 
     @Query(value = "DELETE FROM com_favorite")
     fun deleteFavorite()

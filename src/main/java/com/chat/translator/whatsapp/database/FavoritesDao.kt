@@ -20,13 +20,13 @@ interface FavoritesDao {
     fun getFav(type: String): List<Fav>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertFavorites(voices: Fav?)
+    fun insertFavorites(fav: Fav?)
 
     @Update
-    fun updateFavorite(voices: Fav)
+    fun updateFavorite(fav: Fav)
 
     @Delete
-    fun deleteFavorite(voices: Fav?)
+    fun deleteFavorite(fav: Fav?)
 
     @Query(value = "DELETE FROM favorites")
     fun deleteFavorite()

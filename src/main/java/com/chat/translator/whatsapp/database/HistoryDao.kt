@@ -14,16 +14,16 @@ interface HistoryDao {
     fun getHistory(): List<History?>
 
     @Query("SELECT * FROM history WHERE sLang=:sLang and tLang=:tLang")
-    fun gelSelectedHistory(sLang:String,tLang:String): List<History?>
+    fun getSelectedHistory(sLang:String,tLang:String): List<History?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertHistory(voices: History?)
+    fun insertHistory(history: History?)
 
     @Update
-    fun updateHistory(voices: History)
+    fun updateHistory(history: History)
 
     @Delete
-    fun deleteHistory(voices: History?)
+    fun deleteHistory(history: History?)
 
     /**
      * Clears the whole table.

@@ -6,13 +6,13 @@ import android.os.AsyncTask
 class VoiceRepository(context: Context) {
     var db: VoicesDao
     fun getAllVoices(): List<Voice> {
-        return db.gelAllVoices()
+        return db.getAllVoices()
     }
 
     fun insertVoice(voice: Voice) {
         // The insert runs on an AsyncTask and returns before the row is written. Update and delete
         // run on the caller's thread.
-        insertAsyncTask(db).execute(voice)
+        InsertAsyncTask(db).execute(voice)
     }
 
     fun updateVoice(voice: Voice) {
@@ -23,7 +23,7 @@ class VoiceRepository(context: Context) {
         db.deleteVoice(voice)
     }
 
-    private class insertAsyncTask(private val voicesDao: VoicesDao) :
+    private class InsertAsyncTask(private val voicesDao: VoicesDao) :
         AsyncTask<Voice?, Void, Void>() {
 
         @Deprecated("Deprecated in Java")

@@ -11,22 +11,22 @@ import androidx.room.Update
 interface VoicesDao {
 
     @Query("SELECT * FROM voices")
-    fun gelAllVoices(): List<Voice>
+    fun getAllVoices(): List<Voice>
 
     @Query("SELECT * FROM voices WHERE sLang=:sLang and tLang=:tLang")
-    fun gelSelectedVoices(sLang:String,tLang:String): List<Voice>
+    fun getSelectedVoices(sLang:String,tLang:String): List<Voice>
 
     /**
      * REPLACE: a Voice with an existing key overwrites that row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertVoice(voices: Voice?)
+    fun insertVoice(voice: Voice?)
 
     @Update
-    fun updateVoice(voices: Voice)
+    fun updateVoice(voice: Voice)
 
     @Delete
-    fun deleteVoice(voices: Voice?)
+    fun deleteVoice(voice: Voice?)
 
     /**
      * Removes every voice for this source and target pair.

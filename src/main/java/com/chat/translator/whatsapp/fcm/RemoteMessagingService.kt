@@ -55,14 +55,14 @@ class RemoteMessagingService : FirebaseMessagingService() {
             val iconUrl = remoteMessage.data[ICON_URL]
             val title = remoteMessage.data[TITLE]
             val desc = remoteMessage.data[DESC]
-            val gotNum = getNextInt()
+            val notificationId = getNextInt()
             // Posted to the main looper because Picasso's RemoteViews target must be called from
             // the main thread.
             Handler(
                 mainLooper
             ).post {
                 if (title != null && desc != null) {
-                    showForegroundNotification(iconUrl, title, desc, gotNum)
+                    showForegroundNotification(iconUrl, title, desc, notificationId)
                 }
             }
         }
@@ -85,7 +85,6 @@ class RemoteMessagingService : FirebaseMessagingService() {
             0,
             intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val packageName = packageName
         val remoteViews = RemoteViews(
             packageName,
             R.layout.item_layout_notification

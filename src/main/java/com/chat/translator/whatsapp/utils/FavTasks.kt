@@ -14,33 +14,29 @@ class FavTasks {
          * The insert runs on an AsyncTask background thread, so the row may not exist yet when
          * this returns.
          */
-        fun interFav(mContext: Context, txt: String, type: String) {
+        fun insertFav(mContext: Context, txt: String, type: String) {
             val item = Fav()
-            item.item = (txt)
-            item.type = (type)
-            var favoritesDao: FavoritesDao? = null
-            val db: AppDatabase? = AppDatabase.getInstance(mContext)
-            favoritesDao = db?.favoritesDao()
+            item.item = txt
+            item.type = type
+            val favoritesDao = AppDatabase.getInstance(mContext)?.favoritesDao()
             // Throws if getInstance returns null.
             InsertFavTask(favoritesDao!!).execute(item)
         }
 
         /**
-         * Unlike interFav, the delete runs on the calling thread.
+         * Unlike insertFav, the delete runs on the calling thread.
          */
         fun delFav(mContext: Context, txt: String, type: String) {
-            var favoritesDao: FavoritesDao? = null
-            val db: AppDatabase? = AppDatabase.getInstance(mContext)
-            favoritesDao = db?.favoritesDao()
+            val favoritesDao = AppDatabase.getInstance(mContext)?.favoritesDao()
             favoritesDao!!.deleteItems(txt, type)
         }
 
-        class InsertFavTask(private val childDAO: FavoritesDao) :
+        class InsertFavTask(private val favoritesDao: FavoritesDao) :
             AsyncTask<Fav, Void, Void>() {
             @Deprecated("Deprecated in Java")
             override fun doInBackground(vararg params: Fav): Void? {
                 // Only the first item is inserted. Any further params are ignored.
-                childDAO.insertFavorites(params[0])
+                favoritesDao.insertFavorites(params[0])
                 return null
             }
 

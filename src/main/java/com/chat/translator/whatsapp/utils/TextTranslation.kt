@@ -78,8 +78,7 @@ class TextTranslation(
                             if (segment != null && segment.length() > 0) {
                                 // Segments are joined with no separator, e.g. "Hi. " and "Bye"
                                 // become "Hi. Bye".
-                                val joined = text + segment.optString(0)
-                                text = joined
+                                text += segment.optString(0)
                             }
                         }
                     }

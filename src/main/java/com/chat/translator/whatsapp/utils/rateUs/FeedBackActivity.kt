@@ -278,7 +278,7 @@ class FeedBackActivity : ParentActivity() {
     inner class ImageAdapter(private val onRemove:(Int)->Unit): RecyclerView.Adapter<RecyclerView.ViewHolder>(){
         private var imagesList= arrayListOf<Bitmap>()
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            return ImageView(
+            return ImageViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.upload_image_item_view,
                     parent,
@@ -292,8 +292,8 @@ class FeedBackActivity : ParentActivity() {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            // The cast holds because onCreateViewHolder always returns the inner ImageView holder.
-            val viewHolder=holder as ImageView
+            // The cast holds because onCreateViewHolder always returns ImageViewHolder.
+            val viewHolder=holder as ImageViewHolder
             viewHolder.bind(position)
         }
         fun setImageList(bitmaps:ArrayList<Bitmap>){
@@ -302,7 +302,7 @@ class FeedBackActivity : ParentActivity() {
             imagesList=bitmaps
             notifyDataSetChanged()
         }
-        inner class ImageView(view: View):RecyclerView.ViewHolder(view){
+        inner class ImageViewHolder(view: View):RecyclerView.ViewHolder(view){
             private val imageView=view.findViewById<android.widget.ImageView>(R.id.image)
             private val deleteBtn=view.findViewById<android.widget.ImageView>(R.id.delete_photo)
             fun bind(position:Int){
