@@ -523,8 +523,8 @@ open class MainScreen : ParentActivity(), View.OnClickListener {
      * Passes the localized labels to the accessibility service
      */
     private fun serviceText() {
-        ChatAccessibility.txMy_language = resources.getString(R.string.my_language)
-        ChatAccessibility.txFriend_s_language = resources.getString(R.string.friend_s_language)
+        ChatAccessibility.txMyLanguage = resources.getString(R.string.my_language)
+        ChatAccessibility.txFriendsLanguage = resources.getString(R.string.friend_s_language)
         ChatAccessibility.txSettingEmoji = resources.getString(R.string.emoji_text)
         ChatAccessibility.txSettingFancy = resources.getString(R.string.fancy_text)
     }

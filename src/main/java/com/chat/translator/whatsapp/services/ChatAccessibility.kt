@@ -69,8 +69,8 @@ class ChatAccessibility : AccessibilityService() {
         /** True while the system has the service connected; never null. */
         val connected: MutableLiveData<Boolean> = MutableLiveData(false)
 
-        var txMy_language: String = ""
-        var txFriend_s_language: String = ""
+        var txMyLanguage: String = ""
+        var txFriendsLanguage: String = ""
         var txSettingEmoji: String = ""
         var txSettingFancy: String = ""
 
@@ -122,8 +122,8 @@ class ChatAccessibility : AccessibilityService() {
         appsHistoryDao = AppDatabase.getInstance(this)?.appsHistoryDao()
         listLanguageKey = resources.getStringArray(R.array.LanguageKey).toList()
         reloadLanguages()
-        if (txMy_language.isEmpty()) txMy_language = getString(R.string.my_language)
-        if (txFriend_s_language.isEmpty()) txFriend_s_language = getString(R.string.friend_s_language)
+        if (txMyLanguage.isEmpty()) txMyLanguage = getString(R.string.my_language)
+        if (txFriendsLanguage.isEmpty()) txFriendsLanguage = getString(R.string.friend_s_language)
         if (txSettingEmoji.isEmpty()) txSettingEmoji = getString(R.string.emoji_text)
         if (txSettingFancy.isEmpty()) txSettingFancy = getString(R.string.fancy_text)
         receiver = BroadcastButtons(this)
@@ -513,7 +513,7 @@ class ChatAccessibility : AccessibilityService() {
         when (item?.itemId) {
             R.id.action_change_language -> {
                 spinner.setSelection(tgtLangIndex.element, false)
-                tvLanguageUser.text = contactName.ifEmpty { txFriend_s_language }
+                tvLanguageUser.text = contactName.ifEmpty { txFriendsLanguage }
                 tvLanguageDesc.text = getString(R.string.chat_language_desc)
                 rlLanguage.visibility = View.VISIBLE
             }
@@ -540,8 +540,8 @@ class ChatAccessibility : AccessibilityService() {
         val setting = ChatSettingBinding.inflate(inflater())
         settingBinding = setting
         val myIndex = PrefUtils.with(this).getInt(Constants.INDEX_MY_LANG, 20)
-        setting.tvSourceTitle.text = txMy_language
-        setting.tvTargetTitle.text = txFriend_s_language
+        setting.tvSourceTitle.text = txMyLanguage
+        setting.tvTargetTitle.text = txFriendsLanguage
         setting.tvSource.text = languageName(myIndex)
         setting.tvTarget.text = languageName(tgtLangIndex.element)
         setting.tvSettingEmoji.text = txSettingEmoji
